@@ -1,0 +1,65 @@
+package valriren.berserksandbosses.Entity.mobs;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.animal.Turtle;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.ZombifiedPiglin;
+import net.minecraft.world.entity.npc.AbstractVillager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.NotNull;
+
+public class BarrenBonerott extends Monster {
+    public BarrenBonerott(EntityType<? extends BarrenBonerott> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean m_7327_(@NotNull Entity pEntity) {
+        // Fire is applied only after the base attack returns true, and only to living targets, so
+        // misses and non-living entities never ignite.
+        boolean flag = super.m_7327_(pEntity);
+        // Unarmed hits set the target on fire
+        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
+            pEntity.m_20254_(8);
+        }
+
+        return flag;
+    }
+
+    protected void m_8099_() {
+        super.m_8099_();
+        // Priorities count separately in each selector, so this 2 and the 2 in f_21346_ below do
+        // not compete.
+        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
+        this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_(ZombifiedPiglin.class));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        // Villagers and iron golems share priority 3, and only the golem goal needs line of sight.
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, false));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, IronGolem.class, true));
+        // Turtles are checked with an interval of 10 and must be visible. Turtle.f_30122_ filters
+        // which ones qualify.
+        this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal(this, Turtle.class, 10, true, false, Turtle.f_30122_));
+    }
+
+    public static AttributeSupplier setAttributes() {
+        return Monster.m_21552_()
+                .m_22268_(Attributes.f_22277_, 40.0)
+                .m_22268_(Attributes.f_22279_,0.23d )
+                .m_22268_(Attributes.f_22276_, 20.0)
+                .m_22268_(Attributes.f_22281_, 6.0)
+                .m_22268_(Attributes.f_22284_, 2.0)
+                .m_22266_(Attributes.f_22287_)
+                .m_22265_();
+    }
+}
