@@ -1,6 +1,7 @@
 package valriren.berserksandbosses.Entity;
 
 import valriren.berserksandbosses.Registry.SoundRegistry;
+import valriren.berserksandbosses.Entity.mobs.Crimpa;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;

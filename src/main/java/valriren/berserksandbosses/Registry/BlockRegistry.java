@@ -1,6 +1,7 @@
 package valriren.berserksandbosses.Registry;
 
 import valriren.berserksandbosses.BerserksAndBosses;
+import valriren.berserksandbosses.Block.TelefanghosOrbtailBlock;
 
 import java.util.function.Supplier;
 
@@ -33,6 +34,9 @@ public class BlockRegistry {
      */
     public static final RegistryObject<Block> SCALE_PLATING = registerBlock("scale_plating",
             () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60913_(2f, 6f)));
+
+    public static final RegistryObject<Block> TELEFANGHOS_ORBTAIL = registerBlock("telefanghos_orbtail",
+            () -> new TelefanghosOrbtailBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.3f, 0.3f).m_60953_(TelefanghosOrbtailBlock.LIGHT_EMISSION)));
 
     /**
      * Every block also gets a same-named item in ItemRegistry.ITEMS, so that register must be

@@ -1,6 +1,6 @@
 package valriren.berserksandbosses.Client.EntityRenderers;
 
-import valriren.berserksandbosses.Client.EntityModels.FleshRaptorOldModel;
+import valriren.berserksandbosses.Client.EntityModels.FleshRaptorModel;
 import valriren.berserksandbosses.Entity.mobs.FleshRaptor;
 
 import net.minecraft.client.renderer.RenderType;
@@ -10,12 +10,12 @@ import net.minecraft.client.renderer.entity.layers.EyesLayer;
 import net.minecraft.resources.ResourceLocation;
 
 @Deprecated
-public class FleshRaptorOldRenderer extends MobRenderer<FleshRaptor, FleshRaptorOldModel<FleshRaptor>> {
+public class FleshRaptorOldRenderer extends MobRenderer<FleshRaptor, FleshRaptorModel<FleshRaptor>> {
     public FleshRaptorOldRenderer(EntityRendererProvider.Context context) {
-        super(context, new FleshRaptorOldModel<>(context.m_174023_(FleshRaptorOldModel.LAYER_LOCATION)), 0.3F);
+        super(context, new FleshRaptorModel<>(context.m_174023_(FleshRaptorModel.LAYER_LOCATION)), 0.3F);
         // The eyes layer draws a separate glow texture on top of the base texture. Its
         // ResourceLocation is created anew on every m_5708_ call.
-        this.m_115326_(new EyesLayer<FleshRaptor, FleshRaptorOldModel<FleshRaptor>>(this) {
+        this.m_115326_(new EyesLayer<FleshRaptor, FleshRaptorModel<FleshRaptor>>(this) {
 
             @Override
             public RenderType m_5708_() {

@@ -102,7 +102,7 @@ public class GuiltlockGeneral extends BossEntity implements IAnimatable, Neutral
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new GuiltllockGeneralGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
     }
 
     @Override

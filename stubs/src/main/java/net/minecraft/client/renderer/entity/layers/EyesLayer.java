@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's EyesLayer (stubs/, not the real game): redraws the parent model, full-bright, with its own render type.
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EyesLayer<T extends Entity, M extends EntityModel<T>> extends RenderLayer<T, M> {
+    public EyesLayer(RenderLayerParent<T, M> parent) {
+        super(parent);
+    }
+
+    @Override
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount,
+                        float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+        m_117386_().m_7695_(poseStack, buffers.m_6299_(m_5708_()), 0xF00000, 10 << 16, 1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    public abstract RenderType m_5708_();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SimpleParticleType (stubs/, not the real game).
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    SimpleParticleType(String id) {
+        super(id);
+    }
+
+    public SimpleParticleType m_6012_() {
+        return this;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for GeckoLib 3's AnimationEvent (stubs/, not the real library): what a controller's predicate sees.
+package software.bernie.geckolib3.core.event.predicate;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.controller.AnimationController;
+
+public class AnimationEvent<T extends IAnimatable> {
+    private final T animatable;
+    private final float limbSwing, limbSwingAmount, partialTick;
+    private final boolean isMoving;
+    private AnimationController<?> controller;
+
+    public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+        this.animatable = animatable;
+        this.limbSwing = limbSwing;
+        this.limbSwingAmount = limbSwingAmount;
+        this.partialTick = partialTick;
+        this.isMoving = isMoving;
+    }
+
+    public T getAnimatable() {
+        return animatable;
+    }
+
+    public float getLimbSwing() {
+        return limbSwing;
+    }
+
+    public float getLimbSwingAmount() {
+        return limbSwingAmount;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
+    }
+
+    public boolean isMoving() {
+        return isMoving;
+    }
+
+    public AnimationController<?> getController() {
+        return controller;
+    }
+
+    public void setController(AnimationController<?> controller) {
+        this.controller = controller;
+    }
+}
