@@ -19,7 +19,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -59,18 +58,8 @@ public class BerserksAndBosses {
         bus.addListener(this::commonSetup);
         bus.addListener(this::registerAttributes);
 
-        MinecraftForge.EVENT_BUS.addListener(BerserksAndBosses::onPlayerTick);
-    }
-
-    /**
-     * The player tick event comes at the start and at the end of each tick; the handlers run once,
-     * at the end.
-     */
-    private static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
-            Pitchful.handlePlayerTick(event);
-            RebellionEnchantment.handlePlayerTick(event);
-        }
+        MinecraftForge.EVENT_BUS.addListener(Pitchful::handlePlayerTick);
+        MinecraftForge.EVENT_BUS.addListener(RebellionEnchantment::handlePlayerTick);
     }
 
     /**

@@ -48,9 +48,8 @@ public class StandinServer {
         return player;
     }
 
-    /** One server tick: each player's tick event (START), every level's tick (entities included), each player's tick event (END). */
+    /** One server tick: every level's tick (entities included), then each player's tick event. */
     public void tick() {
-        for (ServerPlayer p : List.copyOf(players)) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
         for (ServerLevel level : List.of(overworld, nether, end)) level.tick(() -> true);
         for (ServerPlayer p : List.copyOf(players)) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
     }
