@@ -123,7 +123,7 @@ public class ModLoader {
                 throw new UncheckedIOException(e);
             }
             boolean exists = Files.exists(file);
-            CommentedFileConfig cfg = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+            CommentedFileConfig cfg = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
             if (exists) cfg.load();
             if (c.getSpec().bind(cfg) || !exists) cfg.save();
         }

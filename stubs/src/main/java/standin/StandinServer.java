@@ -37,12 +37,12 @@ public class StandinServer {
         return player;
     }
 
-    /** Replaces a player by a new player entity, as respawning does, posting Forge's clone event. */
+    /** Replaces a player by a new player entity, as respawning does: the old one is removed, then Forge's clone event is posted. */
     public ServerPlayer respawn(ServerPlayer old, boolean wasDeath) {
         ServerLevel level = (ServerLevel) old.f_19853_;
+        old.m_146870_();
         ServerPlayer player = new ServerPlayer(server, level);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, wasDeath));
-        old.m_146870_();
         players.set(players.indexOf(old), player);
         level.m_7967_(player);
         return player;

@@ -260,6 +260,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (removalReason == null) removalReason = reason;
         m_20153_();
         if (vehicle != null) m_8127_();
+        invalidateCaps();
     }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_146910_() { return removalReason != null; }

@@ -15,6 +15,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private final Class<B> baseClass;
     private Map<ResourceLocation, ICapabilityProvider> caps;
+    private boolean valid = true;
 
     protected CapabilityProvider(Class<B> baseClass) {
         this.baseClass = baseClass;
@@ -30,13 +31,22 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        if (caps != null) {
+        if (valid && caps != null) {
             for (ICapabilityProvider p : caps.values()) {
                 LazyOptional<T> r = p.getCapability(cap, side);
                 if (r.isPresent()) return r;
             }
         }
         return LazyOptional.empty();
+    }
+
+    /** Called when the object is removed: its capabilities answer empty until revived. */
+    public void invalidateCaps() {
+        valid = false;
+    }
+
+    public void reviveCaps() {
+        valid = true;
     }
 
     /** Each serializable capability's tag under its key (saved by the entity as "ForgeCaps"). */
