@@ -12,6 +12,7 @@ import valriren.berserksandbosses.Registry.PotionRegistry;
 import valriren.berserksandbosses.Registry.SoundRegistry;
 import valriren.berserksandbosses.Registry.StructureRegistry;
 import valriren.berserksandbosses.config.ModCommonConfig;
+import valriren.berserksandbosses.networking.ModMessages;
 
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
@@ -69,6 +70,7 @@ public class BerserksAndBosses {
         event.enqueueWork(() -> {
             new BrewingRegistry().registerRecipes();
             PotionRegistry.BrewingRecipes();
+            ModMessages.register();
 
             SpawnPlacements.m_21754_(EntityRegistry.MOCKLE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Mockle::checkMockleSpawnRules);
             SpawnPlacements.m_21754_(EntityRegistry.FLESH_RAPTOR.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, FleshRaptor::checkMonsterSpawnRules);

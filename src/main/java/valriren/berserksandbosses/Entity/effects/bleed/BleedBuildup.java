@@ -1,7 +1,10 @@
 package valriren.berserksandbosses.Entity.effects.bleed;
 
 import valriren.berserksandbosses.config.ModCommonConfig;
+import valriren.berserksandbosses.networking.ModMessages;
+import valriren.berserksandbosses.networking.packet.BleedDataSyncS2CPacket;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -33,6 +36,7 @@ public class BleedBuildup extends MobEffect {
             }
 
             entityBleed.addBleed(1 + (pAmplifier));
+            if (pLivingEntity instanceof ServerPlayer player) ModMessages.sendToPlayer(new BleedDataSyncS2CPacket(entityBleed.getBleed()), player);
         });
     }
 
@@ -48,6 +52,7 @@ public class BleedBuildup extends MobEffect {
         target.getCapability(EntityBleedProvider.ENTITY_BLEED).ifPresent(capability -> {
             EntityBleed entityBleed = (EntityBleed) capability;
             entityBleed.addBleed(amount);
+            if (target instanceof ServerPlayer player) ModMessages.sendToPlayer(new BleedDataSyncS2CPacket(entityBleed.getBleed()), player);
         });
     }
 }
