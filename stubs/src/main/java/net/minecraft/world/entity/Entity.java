@@ -243,7 +243,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     // ---- damage and removal ----
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6673_(DamageSource source) {
-        return invulnerable && source != DamageSource.f_19317_ && !(source.m_7640_() instanceof Player p && p.m_7500_());
+        return invulnerable && source != DamageSource.f_19317_ && !(source.m_7639_() instanceof Player p && p.m_7500_());
     }
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }

@@ -165,12 +165,12 @@ public abstract class LivingEntity extends Entity {
             m_6475_(source, amount);
             f_20916_ = f_20917_ = 10;
         }
-        Entity attacker = source.m_7640_();
+        Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) m_6703_(living);
         if (attacker instanceof Player player) { f_20889_ = 100; f_20888_ = player; }
         if (fullHit) {
             f_19853_.m_7605_(this, (byte) 2);
-            if (attacker != null && source.m_7639_() != null) {
+            if (attacker != null && source.m_7640_() != null) {
                 double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
                 if (dx * dx + dz * dz < 1.0E-4) { dx = (Math.random() - Math.random()) * 0.01; dz = (Math.random() - Math.random()) * 0.01; }
                 m_147240_(0.4, dx, dz);
@@ -214,7 +214,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void m_6668_(DamageSource source) {
-        int looting = source.m_7640_() instanceof LivingEntity killer ? EnchantmentHelper.m_44930_(killer) : 0;
+        int looting = source.m_7639_() instanceof LivingEntity killer ? EnchantmentHelper.m_44930_(killer) : 0;
         m_7472_(source, looting, f_20889_ > 0);
     }
 

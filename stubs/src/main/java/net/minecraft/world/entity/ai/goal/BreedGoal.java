@@ -24,7 +24,7 @@ public class BreedGoal extends Goal {
         double best = Double.MAX_VALUE;
         for (Animal a : f_25113_.f_19853_.m_45976_(partnerClass, f_25113_.m_142469_().m_82400_(8.0D))) {
             double d = f_25113_.m_20280_(a);
-            if (f_25113_.m_7848_(a) && d < best) { best = d; f_25115_ = a; }
+            if (a != f_25113_ && f_25113_.m_7848_(a) && d < best) { best = d; f_25115_ = a; }
         }
         return f_25115_ != null;
     }
