@@ -53,11 +53,11 @@ public class BerserkAxolotl extends Axolotl implements IAnimatable {
             if (!this.f_19853_.f_46443_)
                 {
                     // The replacement takes this entity's position and is added to the level
-                    // before m_6074_ is called on this one.
+                    // before this one is removed.
                     MaliceSoulflame maliceSoulflame = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(), this.f_19853_);
                     maliceSoulflame.m_146884_(this.m_20182_());
                     this.f_19853_.m_7967_(maliceSoulflame);
-                    m_6074_();
+                    m_146870_();
                 }
             }
     }

@@ -56,7 +56,7 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
             MaliceSoulflame maliceSoulflame = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(),this.f_19853_);
             maliceSoulflame.m_146884_(this.m_20182_());
             this.f_19853_.m_7967_(maliceSoulflame);
-            this.m_6074_();
+            this.m_146870_();
         }
     }
 
@@ -166,7 +166,7 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
 
         public boolean m_8045_(){
             LivingEntity livingentity = this.mob.m_5448_();
-            if (livingentity == null) {
+            if (livingentity == null || this.mob.f_33096_ != Phantom.AttackPhase.SWOOP) {
                 return false;
             }
             if (!livingentity.m_6084_()) {

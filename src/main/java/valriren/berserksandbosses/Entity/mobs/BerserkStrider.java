@@ -33,7 +33,7 @@ public class BerserkStrider extends Strider {
             MaliceSoulflame maliceSoulflame = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(),this.f_19853_);
             maliceSoulflame.m_146884_(this.m_20182_());
             this.f_19853_.m_7967_(maliceSoulflame);
-            this.m_6074_();
+            this.m_146870_();
         }
     }
     @NotNull

@@ -25,20 +25,17 @@ public class Phantom extends FlyingMob {
 
     public enum AttackPhase { CIRCLE, SWOOP }
 
-    /** Flies toward the point its navigation hands it this tick, otherwise toward its move target point once one is set. */
+    /** Steers its motion a fifth of the way per tick toward flying at its move target point; navigation points are not followed. */
     static class PhantomMoveControl extends MoveControl {
         PhantomMoveControl(Phantom phantom) { super(phantom); }
 
         public void m_8126_() {
-            double speed = f_24974_.m_21133_(Attributes.f_22279_);
-            if (wanted) {
-                wanted = false;
-                moveToward(f_24975_, f_24976_, f_24977_, speed * f_24978_, true);
-            } else {
-                Vec3 p = ((Phantom) f_24974_).f_33097_;
-                if (p == Vec3.f_82478_) return; // no point given yet
-                moveToward(p.f_82479_, p.f_82480_, p.f_82481_, speed, true);
-            }
+            wanted = false;
+            Vec3 p = ((Phantom) f_24974_).f_33097_;
+            if (p == Vec3.f_82478_) return; // no point given yet
+            Vec3 old = f_24974_.m_20184_();
+            moveToward(p.f_82479_, p.f_82480_, p.f_82481_, f_24974_.m_21133_(Attributes.f_22279_), true);
+            f_24974_.m_20256_(old.m_82549_(f_24974_.m_20184_().m_82546_(old).m_82490_(0.2D)));
         }
     }
 
