@@ -39,7 +39,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID f_19820_;
     public Level f_19853_;
-    public final Random f_19796_ = new Random();
+    public final Random f_19796_ = new Random(id);
     public int f_19797_;
     protected final SynchedEntityData f_19804_;
     public double f_19790_, f_19791_, f_19792_;

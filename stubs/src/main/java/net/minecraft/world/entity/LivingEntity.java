@@ -172,7 +172,7 @@ public abstract class LivingEntity extends Entity {
             f_19853_.m_7605_(this, (byte) 2);
             if (attacker != null && source.m_7640_() != null) {
                 double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
-                if (dx * dx + dz * dz < 1.0E-4) { dx = (Math.random() - Math.random()) * 0.01; dz = (Math.random() - Math.random()) * 0.01; }
+                if (dx * dx + dz * dz < 1.0E-4) { dx = (f_19796_.nextDouble() - f_19796_.nextDouble()) * 0.01; dz = (f_19796_.nextDouble() - f_19796_.nextDouble()) * 0.01; }
                 m_147240_(0.4, dx, dz);
             }
         }

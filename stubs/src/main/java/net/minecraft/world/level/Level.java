@@ -38,7 +38,7 @@ public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_end"));
 
     public final boolean f_46443_;
-    public final Random f_46441_ = new Random();
+    public final Random f_46441_ = new Random(0);
     private final ResourceKey<Level> dimension;
     private final DimensionType dimensionType;
     protected final List<Entity> entities = new ArrayList<>();
