@@ -50,7 +50,7 @@ public class CrimsaderGoal extends MeleeAttackGoal {
         if(target != null && this.boss.m_21830_(target)) {
             return true;
         }
-        return (this.boss.m_6109_() || this.boss.m_6688_() != null || this.boss.m_21827_());
+        return (this.boss.m_20160_() || this.boss.m_6688_() != null || this.boss.m_21827_());
 
     }
 
