@@ -232,8 +232,9 @@ public class TectonicColossus2 extends BossEntity implements IAnimatable {
                 for (var i = 0; i < 3; i++) {
                     Entity slime;
                     CompoundTag tag = new CompoundTag();
-                    // Each entity is built from a tag with "Size" 3 and placed at the colossus's
-                    // position, keeping its own rotation.
+                    // Each slime is built from a tag with its "id" and "Size" 3 and placed at the
+                    // colossus's position, keeping its own rotation.
+                    tag.m_128359_("id", "minecraft:slime");
                     tag.m_128405_("Size", 3);
                     slime = EntityType.m_20645_(tag, serverLevel, slimeEntity -> {
                         slimeEntity.m_7678_(TectonicColossus2.this.m_20185_(), TectonicColossus2.this.m_20186_(), TectonicColossus2.this.m_20189_(), slimeEntity.m_146908_(), slimeEntity.m_146909_());
