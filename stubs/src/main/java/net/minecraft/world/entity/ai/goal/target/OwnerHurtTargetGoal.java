@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's OwnerHurtTargetGoal (stubs/, not the real game).
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+
+public class OwnerHurtTargetGoal extends TargetGoal {
+    private final TamableAnimal tameAnimal;
+    private LivingEntity ownerLastHurt;
+    private int timestamp;
+
+    public OwnerHurtTargetGoal(TamableAnimal tame) { super(tame, false); this.tameAnimal = tame; this.m_7021_(EnumSet.of(Flag.TARGET)); }
+
+    /** A tame, standing mob goes for whatever its owner just hit. */
+    public boolean m_8036_() {
+        if (!tameAnimal.m_21824_() || tameAnimal.m_21827_()) return false;
+        LivingEntity owner = tameAnimal.m_142480_();
+        if (owner == null) return false;
+        ownerLastHurt = owner.m_21214_() instanceof LivingEntity hurt ? hurt : null;
+        return owner.m_21215_() != timestamp && m_26150_(ownerLastHurt, TargetingConditions.f_26872_) && tameAnimal.m_7757_(ownerLastHurt, owner);
+    }
+
+    public void m_8056_() {
+        f_26135_.m_6710_(ownerLastHurt);
+        LivingEntity owner = tameAnimal.m_142480_();
+        if (owner != null) timestamp = owner.m_21215_();
+        super.m_8056_();
+    }
+}
