@@ -26,9 +26,6 @@ public final class DataResult<R> {
     }
 
     /** The error message, empty on success. */
-    public Optional<String> error() {
-        return Optional.ofNullable(error);
-    }
 
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
         return error == null ? success(f.apply(value)) : error(error);

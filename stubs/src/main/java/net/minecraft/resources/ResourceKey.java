@@ -32,10 +32,6 @@ public class ResourceKey<T> {
         return intern(ROOT, location);
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registry + " / " + location + "]";

@@ -17,6 +17,4 @@ public class MinecraftServer {
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
 
     @Nullable public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
-    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    public Iterable<ServerLevel> m_129785_() { return levels.values(); }
 }

@@ -16,9 +16,6 @@ public final class TagKey<T> {
     }
 
     /** Host: puts a value in this tag (a data pack's tag file would). */
-    public void add(T value) {
-        members.add(value);
-    }
 
     /** Host: whether the value is in this tag; BlockState.m_204336_ asks this. */
     public boolean contains(T value) {

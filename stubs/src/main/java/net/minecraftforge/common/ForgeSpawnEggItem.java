@@ -8,15 +8,8 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
-    private final Supplier<? extends EntityType<? extends Mob>> type;
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
         super(props);
-        this.type = type;
-    }
-
-    /** The entity type this egg spawns (resolved when asked, after the entity registry is filled). */
-    public EntityType<? extends Mob> getType() {
-        return type.get();
     }
 }

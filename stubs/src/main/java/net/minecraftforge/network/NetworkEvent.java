@@ -6,16 +6,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private final ServerPlayer sender;
         private boolean packetHandled;
 
         /** Host: sender is the player a server-bound message came from, null for a client-bound one. */
         public Context(ServerPlayer sender) {
-            this.sender = sender;
-        }
-
-        public ServerPlayer getSender() {
-            return sender;
         }
 
         /** The stand-in's client and server share one thread, so the work runs at once. */

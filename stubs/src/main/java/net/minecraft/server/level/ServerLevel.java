@@ -34,7 +34,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override public MinecraftServer m_142572_() { return server; }
-    @Override public ServerLevel m_6018_() { return this; }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -16,16 +16,12 @@ public class ServerPlayer extends Player {
         gameMode.m_46398_(m_150110_());
     }
 
-    public ServerLevel m_9236_() { return (ServerLevel) f_19853_; }
-
     public boolean m_143403_(GameType mode) {
         if (mode == gameMode) return false;
         gameMode = mode;
         mode.m_46398_(m_150110_());
         return true;
     }
-
-    public GameType gameMode() { return gameMode; }
 
     @Override public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
     @Override public boolean m_7500_() { return gameMode == GameType.CREATIVE; }

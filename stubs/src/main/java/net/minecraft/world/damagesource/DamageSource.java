@@ -36,11 +36,9 @@ public class DamageSource {
     public static DamageSource m_19361_(Entity projectile, @Nullable Entity thrower) { return new DamageSource("thrown", projectile, thrower); }
     public static DamageSource m_19335_(Entity entity) { DamageSource s = new DamageSource("thorns", entity, entity); s.thorns = true; s.magic = true; return s; }
 
-    public String m_19385_() { return f_19326_; }
     @Nullable public Entity m_7640_() { return direct; }
     @Nullable public Entity m_7639_() { return owner; }
     public boolean m_19387_() { return magic; }
     public boolean m_19372_() { return explosion; }
-    public boolean m_19384_() { return fire; }
     @Override public String toString() { return "DamageSource(" + f_19326_ + ")"; }
 }

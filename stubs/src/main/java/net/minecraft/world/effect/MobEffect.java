@@ -63,7 +63,5 @@ public class MobEffect {
 
     public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_; }
 
-    public MobEffectCategory m_19483_() { return category; }
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-    public int m_19484_() { return color; }
 }

@@ -77,9 +77,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public EntityType<?> m_6095_() { return type; }
     public int m_142049_() { return id; }
-    public void m_20234_(int id) { this.id = id; }
     public UUID m_142081_() { return f_19820_; }
-    public void m_20084_(UUID uuid) { this.f_19820_ = uuid; }
     public Level m_183503_() { return f_19853_; }
     public SynchedEntityData m_20088_() { return f_19804_; }
 
@@ -224,14 +222,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (remainingFireTicks < ticks) remainingFireTicks = ticks;
     }
     public int m_20094_() { return remainingFireTicks; }
-    public void m_7311_(int ticks) { remainingFireTicks = ticks; }
-    public void m_20095_() { remainingFireTicks = 0; }
-    public boolean m_6060_() { return !m_5825_() && remainingFireTicks > 0; }
     public boolean m_5825_() { return type.m_20672_(); }
     public int m_146888_() { return ticksFrozen; }
     public void m_146917_(int ticks) { ticksFrozen = ticks; }
     public int m_146891_() { return 140; }
-    public boolean m_146890_() { return ticksFrozen >= m_146891_(); }
     public boolean m_142079_() { return true; }
 
     // ---- surroundings ----
@@ -247,7 +241,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public boolean m_6084_() { return !m_146910_(); }
 
     public void m_8038_(ServerLevel level, LightningBolt bolt) {
@@ -264,7 +257,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_146910_() { return removalReason != null; }
-    @Nullable public RemovalReason m_146911_() { return removalReason; }
 
     // Enchantment after-hit effects (thorns and the like) are not part of the stand-in.
     public void m_19970_(LivingEntity attacker, Entity target) {}
@@ -291,7 +283,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_20159_() { return vehicle != null; }
     public boolean m_20160_() { return !passengers.isEmpty(); }
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
-    @Nullable public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
     @Nullable public Entity m_20202_() { return vehicle; }
     @Nullable public Entity m_6688_() { return null; }
     public boolean m_20363_(Entity e) { return passengers.contains(e); }
@@ -301,10 +292,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (m_20363_(passenger)) passenger.m_6034_(x, y + m_6048_() + passenger.m_6049_(), z);
     }
     public boolean canBeRiddenInWater(Entity rider) { return false; }
-    public boolean m_6109_() {
-        Entity c = m_6688_();
-        return c instanceof Player p ? p.m_7578_() : !f_19853_.f_46443_;
-    }
 
     public boolean m_7337_(Entity other) { return other != this && !m_20363_(other) && other.vehicle != this; }
     public boolean m_20039_(BlockPos pos, BlockState state) { return true; }
@@ -316,11 +303,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (!silent) f_19853_.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
     }
     public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean silent) { this.silent = silent; }
     public void m_146859_(GameEvent event, BlockPos pos) { Recorder.record("gameevent " + event + " " + pos); }
 
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-    @Nullable public Component m_7770_() { return customName; }
     public boolean m_8077_() { return customName != null; }
     public Component m_7755_() { return customName != null ? customName : new TranslatableComponent(type.m_20675_()); }
     public Component m_5446_() { return m_7755_(); }
@@ -360,7 +345,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_20240_(tag);
         return true;
     }
-    public boolean m_20223_(CompoundTag tag) { return !m_20159_() && m_20086_(tag); }
 
     public CompoundTag m_20240_(CompoundTag tag) {
         tag.m_128347_("PosX", x); tag.m_128347_("PosY", y); tag.m_128347_("PosZ", z);
@@ -413,8 +397,5 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         private final boolean destroy, save;
 
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-
-        public boolean m_146965_() { return destroy; }
-        public boolean m_146966_() { return save; }
     }
 }

@@ -17,7 +17,6 @@ public class LightningBolt extends Entity {
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
-    public void m_20874_(boolean visualOnly) { this.visualOnly = visualOnly; }
     public float getDamage() { return damage; }
     public void setDamage(float damage) { this.damage = damage; }
 

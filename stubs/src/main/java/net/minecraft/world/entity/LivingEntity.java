@@ -74,7 +74,6 @@ public abstract class LivingEntity extends Entity {
     @Override protected void m_8097_() { f_19804_.m_135372_(f_20961_, 1.0F); }
 
     // ---- attributes and health ----
-    public AttributeMap m_21204_() { return f_20943_; }
     @Nullable public AttributeInstance m_21051_(Attribute attribute) { return f_20943_.m_22146_(attribute); }
     public double m_21133_(Attribute attribute) { return f_20943_.m_22181_(attribute); }
     public float m_21223_() { return f_19804_.m_135370_(f_20961_); }
@@ -86,7 +85,6 @@ public abstract class LivingEntity extends Entity {
     public Random m_21187_() { return f_19796_; }
     public boolean m_6162_() { return false; }
     public MobType m_6336_() { return MobType.f_21640_; }
-    public void m_7910_(float speed) { this.speed = speed; }
     public float m_6113_() { return speed; }
 
     // ---- ticking ----
@@ -222,7 +220,6 @@ public abstract class LivingEntity extends Entity {
 
     protected boolean m_6149_() { return !m_6162_(); }
 
-    @Override public void m_6074_() { m_6469_(DamageSource.f_19317_, Float.MAX_VALUE); }
     @Override protected void m_6088_() { m_6469_(DamageSource.f_19317_, 4.0F); }
 
     protected int m_5639_(float distance, float multiplier) { return (int) Math.ceil((distance - 3.0F) * multiplier); }
@@ -324,7 +321,6 @@ public abstract class LivingEntity extends Entity {
     public abstract ItemStack m_6844_(EquipmentSlot slot);
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
@@ -339,10 +335,7 @@ public abstract class LivingEntity extends Entity {
         if (!stack.m_41619_() && !m_6117_()) { useItem = stack; useItemRemaining = stack.m_41720_().m_8105_(stack); usedHand = hand; }
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
     public int m_21212_() { return useItemRemaining; }
-    public int m_21252_() { return m_6117_() ? useItem.m_41720_().m_8105_(useItem) - useItemRemaining : 0; }
-    public InteractionHand m_7655_() { return usedHand; }
     public void m_21253_() {
         if (!useItem.m_41619_()) useItem.m_41720_().m_5551_(useItem, f_19853_, this, useItemRemaining);
         m_5810_();

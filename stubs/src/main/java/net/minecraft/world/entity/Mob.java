@@ -41,8 +41,6 @@ public abstract class Mob extends LivingEntity {
     private int ambientSoundTime;
     private final List<ItemStack> handItems = new ArrayList<>(Collections.nCopies(2, ItemStack.f_41583_));
     private final List<ItemStack> armorItems = new ArrayList<>(Collections.nCopies(4, ItemStack.f_41583_));
-    private BlockPos restrictCenter = BlockPos.f_121853_;
-    private float restrictRadius = -1.0F;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -75,7 +73,6 @@ public abstract class Mob extends LivingEntity {
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-    public boolean m_5912_() { return aggressive; }
 
     // The server AI step: targets, goals, navigation, movement, looking, then the mob's own step.
     @Override
@@ -156,13 +153,6 @@ public abstract class Mob extends LivingEntity {
         float d = ((to - from) % 360.0F + 540.0F) % 360.0F - 180.0F;
         return from + Math.max(-max, Math.min(max, d));
     }
-
-    public boolean m_21444_(BlockPos pos) {
-        if (restrictRadius == -1.0F) return true;
-        double dx = pos.m_123341_() - restrictCenter.m_123341_(), dy = pos.m_123342_() - restrictCenter.m_123342_(), dz = pos.m_123343_() - restrictCenter.m_123343_();
-        return dx * dx + dy * dy + dz * dz < restrictRadius * restrictRadius;
-    }
-    public void m_21446_(BlockPos center, int radius) { restrictCenter = center; restrictRadius = radius; }
 
     public InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 

@@ -8,6 +8,4 @@ public enum MobCategory {
     private final String name;
 
     MobCategory(String name) { this.name = name; }
-
-    public String m_21607_() { return name; }
 }

@@ -21,11 +21,6 @@ public class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate).m_21758_(type, level, reason, pos, random);
     }
 
-    public static Type m_21752_(EntityType<?> type) {
-        Data data = DATA.get(type);
-        return data == null ? Type.NO_RESTRICTIONS : data.placement;
-    }
-
     private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface

@@ -32,7 +32,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
     public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean sit) { this.orderedToSit = sit; }
-    public boolean m_21825_() { return inSittingPose; }
     public void m_21837_(boolean sitting) { this.inSittingPose = sitting; }
 
     @Override public boolean m_6779_(LivingEntity target) { return !m_21830_(target) && super.m_6779_(target); }

@@ -14,8 +14,6 @@ public class FoodProperties {
 
     public int m_38744_() { return nutrition; }
 
-    public float m_38745_() { return saturation; }
-
     public boolean m_38746_() { return meat; }
 
     public static class Builder {

@@ -26,27 +26,21 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final boolean fireResistant;
     @Nullable private final CreativeModeTab category;
     @Nullable private final FoodProperties food;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
         this.category = properties.category;
         this.food = properties.food;
     }
 
     public Item m_5456_() { return this; }
 
-    public int m_41459_() { return maxStackSize; }
-
     public int m_41462_() { return maxDamage; }
 
     public boolean m_41465_() { return maxDamage > 0; }
-
-    public boolean m_41475_() { return fireResistant; }
 
     @Nullable
     public CreativeModeTab m_41471_() { return category; }
@@ -96,7 +90,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        boolean fireResistant;
         CreativeModeTab category;
         FoodProperties food;
 
@@ -120,7 +113,5 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41491_(CreativeModeTab tab) { category = tab; return this; }
-
-        public Properties m_41486_() { fireResistant = true; return this; }
     }
 }

@@ -38,7 +38,6 @@ public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_end"));
 
     public final boolean f_46443_;
-    public final Random f_46441_ = new Random(0);
     private final ResourceKey<Level> dimension;
     private final DimensionType dimensionType;
     protected final List<Entity> entities = new ArrayList<>();
@@ -60,8 +59,6 @@ public abstract class Level implements LevelAccessor {
     @Override public DimensionType m_6042_() { return dimensionType; }
     @Override public boolean m_5776_() { return f_46443_; }
     @Nullable @Override public MinecraftServer m_142572_() { return null; }
-    public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
     @Override public Difficulty m_46791_() { return difficulty; }
     // Host-side: the world's difficulty, as the server's setting would give it.
@@ -139,11 +136,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public List<Entity> getAllEntities() { return List.copyOf(entities); }
-
-    @Nullable public Entity m_6815_(int id) {
-        for (Entity e : entities) if (e.m_142049_() == id) return e;
-        return null;
-    }
 
     @Override public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();

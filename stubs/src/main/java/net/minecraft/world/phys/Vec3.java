@@ -37,7 +37,6 @@ public class Vec3 {
     public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
     public double m_82553_() { return Math.sqrt(m_82556_()); }
     public double m_82557_(Vec3 v) { return v.m_82546_(this).m_82556_(); }
-    public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
 
     /** normalize: unit length, or zero when shorter than 1.0E-4. */
     public Vec3 m_82541_() {

@@ -12,8 +12,4 @@ public class CapabilityManager {
     public static <T> Capability<T> get(CapabilityToken<T> token) {
         return (Capability<T>) CAPS.computeIfAbsent(token.getType(), Capability::new);
     }
-
-    static void register(Class<?> type) {
-        CAPS.computeIfAbsent(type.getName(), Capability::new).registered = true;
-    }
 }

@@ -7,18 +7,12 @@ import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BiomeLoadingEvent extends Event {
-    private final ResourceLocation name;
     private final Biome.BiomeCategory category;
     private final MobSpawnSettingsBuilder spawns;
 
     public BiomeLoadingEvent(ResourceLocation name, Biome.BiomeCategory category, MobSpawnSettingsBuilder spawns) {
-        this.name = name;
         this.category = category;
         this.spawns = spawns;
-    }
-
-    public ResourceLocation getName() {
-        return name;
     }
 
     public Biome.BiomeCategory getCategory() {

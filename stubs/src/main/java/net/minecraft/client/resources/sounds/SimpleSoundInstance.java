@@ -19,11 +19,6 @@ public class SimpleSoundInstance implements SoundInstance {
     }
 
     @Override
-    public ResourceLocation m_7904_() {
-        return location;
-    }
-
-    @Override
     public String toString() {
         return location + " at " + x + " " + y + " " + z;
     }

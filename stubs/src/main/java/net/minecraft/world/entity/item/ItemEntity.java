@@ -22,8 +22,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; }
-    public void m_32045_(ItemStack stack) { this.item = stack; }
-    public int m_32059_() { return age; }
     public void m_32060_() { pickupDelay = 10; }
     public void m_32064_() { age = -6000; }
 

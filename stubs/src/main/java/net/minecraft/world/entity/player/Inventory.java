@@ -18,26 +18,6 @@ public class Inventory {
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
     // Index order: 36 main slots, 4 armour slots, 1 off-hand slot.
-    public ItemStack m_8020_(int index) {
-        if (index < 36) return f_35974_.get(index);
-        if (index < 40) return f_35975_.get(index - 36);
-        return f_35976_.get(index - 40);
-    }
-
-    public void m_6836_(int index, ItemStack stack) {
-        if (index < 36) f_35974_.set(index, stack);
-        else if (index < 40) f_35975_.set(index - 36, stack);
-        else f_35976_.set(index - 40, stack);
-    }
-
-    public boolean m_36054_(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        int free = f_35974_.indexOf(ItemStack.f_41583_);
-        for (int i = 0; free < 0 && i < f_35974_.size(); i++) if (f_35974_.get(i).m_41619_()) free = i;
-        if (free < 0) return false;
-        f_35974_.set(free, stack);
-        return true;
-    }
 
     // Gives every held stack its inventory tick.
     public void m_36068_() {

@@ -36,10 +36,8 @@ public abstract class Player extends LivingEntity {
 
     public abstract boolean m_5833_();
     public abstract boolean m_7500_();
-    public boolean m_7578_() { return false; }
 
     public Abilities m_150110_() { return f_36077_; }
-    public Inventory m_150109_() { return f_36093_; }
     public ItemCooldowns m_36335_() { return f_36082_; }
 
     @Override public Component m_7755_() { return new TextComponent(name); }

@@ -16,6 +16,5 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     protected abstract Item m_7881_();
 
     public void m_37446_(ItemStack stack) { this.item = stack.m_41777_(); }
-    protected ItemStack m_37454_() { return item; }
     @Override public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
 }

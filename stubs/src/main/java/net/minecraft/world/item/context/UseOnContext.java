@@ -30,8 +30,6 @@ public class UseOnContext {
         this.level = level;
     }
 
-    public BlockPos m_8083_() { return hitResult.m_82425_(); }
-
     public Vec3 m_43720_() { return hitResult.m_82450_(); }
 
     @Nullable

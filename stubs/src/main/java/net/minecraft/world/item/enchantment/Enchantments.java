@@ -8,17 +8,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Enchantments {
     /** FIRE_ASPECT */
     public static final Enchantment f_44981_ = reg("fire_aspect", new Enchantment(Enchantment.Rarity.RARE,
-            EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND}) {
-        @Override
-        public int m_6586_() { return 2; }
-    });
+            EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND}) {});
 
     /** MOB_LOOTING */
     public static final Enchantment f_44982_ = reg("looting", new Enchantment(Enchantment.Rarity.RARE,
-            EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND}) {
-        @Override
-        public int m_6586_() { return 3; }
-    });
+            EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND}) {});
 
     private static Enchantment reg(String id, Enchantment e) {
         ForgeRegistries.ENCHANTMENTS.register(new ResourceLocation(id), e);

@@ -18,7 +18,6 @@ public class DimensionType {
     }
 
     public boolean m_63935_() { return hasSkyLight; }
-    public boolean m_63956_() { return natural; }
     public boolean m_63961_() { return bedWorks; }
 
     // Light level (0-15) to brightness, with no ambient light.

@@ -19,15 +19,11 @@ public final class Material {
     /** STONE */
     public static final Material f_76278_ = new Material(false, true);
 
-    private final boolean liquid;
     private final boolean solid;
 
     public Material(boolean liquid, boolean solid) {
-        this.liquid = liquid;
         this.solid = solid;
     }
-
-    public boolean m_76332_() { return liquid; }
 
     public boolean m_76333_() { return solid; }
 }

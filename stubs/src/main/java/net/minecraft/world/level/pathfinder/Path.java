@@ -19,6 +19,5 @@ public class Path {
     public boolean m_77392_() { return nextNodeIndex >= nodes.size(); }
     public void m_77374_() { nextNodeIndex++; }
     public Node m_77401_() { return nodes.get(nextNodeIndex); }
-    public BlockPos m_77406_() { return target; }
     public int accuracy() { return accuracy; }
 }

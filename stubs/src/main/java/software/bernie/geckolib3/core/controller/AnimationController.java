@@ -40,9 +40,6 @@ public class AnimationController<T extends IAnimatable> {
     }
 
     /** The state the predicate last returned (null before the first tick). */
-    public PlayState getPlayState() {
-        return playState;
-    }
 
     /** One animation tick: runs the predicate with this controller set on the event. */
     @SuppressWarnings("unchecked")

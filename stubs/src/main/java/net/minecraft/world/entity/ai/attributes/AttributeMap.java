@@ -13,7 +13,6 @@ public class AttributeMap {
     }
 
     @Nullable public AttributeInstance m_22146_(Attribute attribute) { return instances.get(attribute); }
-    public boolean m_22171_(Attribute attribute) { return instances.containsKey(attribute); }
 
     public double m_22181_(Attribute attribute) {
         AttributeInstance inst = instances.get(attribute);

@@ -12,8 +12,6 @@ public class AttributeSupplier {
 
     public static Builder m_22244_() { return new Builder(); }
 
-    public boolean m_22258_(Attribute attribute) { return values.containsKey(attribute); }
-
     public double m_22253_(Attribute attribute) {
         Double v = values.get(attribute);
         if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.m_22087_());

@@ -37,8 +37,6 @@ public class DefaultAttributes {
 
     public static AttributeSupplier m_22297_(EntityType<?> type) { return SUPPLIERS.get(type); }
 
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
     // Host-side: the attribute creation event stores each supplier here.
     public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

@@ -10,7 +10,6 @@ public class FloatGoal extends Goal {
     public FloatGoal(Mob mob) { this.mob = mob; this.m_7021_(EnumSet.of(Flag.JUMP)); }
 
     public boolean m_8036_() { return mob.m_20069_() || mob.m_20077_(); }
-    public boolean m_183429_() { return true; }
 
     /** Swims upward: most ticks it pushes 0.04 up, as a jump in a fluid does. */
     public void m_8037_() {

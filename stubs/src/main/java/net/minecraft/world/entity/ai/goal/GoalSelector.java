@@ -16,15 +16,7 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
 
-    public void m_25363_(Goal goal) {
-        for (WrappedGoal w : new ArrayList<>(availableGoals)) {
-            if (w.m_26015_() == goal) { w.m_8041_(); availableGoals.remove(w); }
-        }
-    }
-
     public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-
-    public Set<WrappedGoal> m_148105_() { return availableGoals; }
 
     /** Stops goals that may not go on, starts goals (lower priority number first) whose flags are free or held by a weaker goal, then ticks the running ones. */
     public void m_25373_() {

@@ -55,8 +55,6 @@ public class MeleeAttackGoal extends Goal {
         f_25540_.m_21573_().m_26573_();
     }
 
-    public boolean m_183429_() { return true; }
-
     public void m_8037_() {
         LivingEntity target = f_25540_.m_5448_();
         if (target == null) return;

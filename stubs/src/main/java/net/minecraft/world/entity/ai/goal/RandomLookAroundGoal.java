@@ -21,8 +21,6 @@ public class RandomLookAroundGoal extends Goal {
         lookTime = 20 + mob.m_21187_().nextInt(20);
     }
 
-    public boolean m_183429_() { return true; }
-
     public void m_8037_() {
         --lookTime;
         mob.m_21563_().m_24964_(new Vec3(mob.m_20185_() + relX, mob.m_20188_(), mob.m_20189_() + relZ));

@@ -36,8 +36,6 @@ public class RangedAttackGoal extends Goal {
 
     public void m_8041_() { target = null; seeTime = 0; attackTime = -1; }
 
-    public boolean m_183429_() { return true; }
-
     /** Closes in until within radius and seen for 5 ticks, then shoots every interval, harder the farther the target. */
     public void m_8037_() {
         double d = mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());

@@ -15,8 +15,6 @@ public class WrappedGoal extends Goal {
     public void m_8056_() { if (!running) { running = true; goal.m_8056_(); } }
     public void m_8041_() { if (running) { running = false; goal.m_8041_(); } }
     public void m_8037_() { goal.m_8037_(); }
-    public boolean m_183429_() { return goal.m_183429_(); }
-    public void m_7021_(EnumSet<Flag> set) { goal.m_7021_(set); }
     public EnumSet<Flag> m_7684_() { return goal.m_7684_(); }
     public boolean m_7620_() { return running; }
     public int m_26012_() { return priority; }

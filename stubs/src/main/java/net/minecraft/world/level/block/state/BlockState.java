@@ -32,13 +32,9 @@ public class BlockState {
     /** The block seen as BlockBehaviour, whose package-private values this class reads. */
     private BlockBehaviour base() { return owner; }
 
-    public Block m_60734_() { return owner; }
-
     public boolean m_60713_(Block block) { return owner == block; }
 
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(owner); }
-
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);

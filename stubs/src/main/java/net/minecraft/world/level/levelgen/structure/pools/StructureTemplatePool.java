@@ -63,9 +63,6 @@ public class StructureTemplatePool {
     }
 
     /** Host: the pool's id. */
-    public ResourceLocation getName() {
-        return name;
-    }
 
     /** Host: one element's template, drawn by weight; null for an empty pool. */
     public ResourceLocation pick(Random random) {
