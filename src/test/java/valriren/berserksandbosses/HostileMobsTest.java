@@ -11,6 +11,7 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.entity.npc.Villager;
@@ -126,6 +127,13 @@ class HostileMobsTest {
     }
     assertEquals(40, run);
     assertTrue(m.m_20270_(p) > d + 2 && until(m::shouldRun, 300));
+    for (var feline : List.of(EntityType.f_20553_, EntityType.f_20505_)) {
+      reset();
+      Mockle shy = add(MOCKLE, 0.5, 0.5);
+      Entity cat = add(feline, 3.5, 0.5);
+      assertTrue(until(() -> shy.f_21345_.m_25386_().anyMatch(g -> g.m_26015_() instanceof AvoidEntityGoal), 20));
+      assertTrue(until(() -> shy.m_20270_(cat) > 6, 60));
+    }
   }
 
   @Test
