@@ -51,7 +51,7 @@ public class StandinServer {
     /** One server tick: every level's tick (entities included), then each player's tick event. */
     public void tick() {
         for (ServerLevel level : List.of(overworld, nether, end)) level.tick(() -> true);
-        for (ServerPlayer p : List.copyOf(players)) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+        for (ServerPlayer p : List.copyOf(players)) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(p));
     }
 
     public void tick(int ticks) {

@@ -9,7 +9,6 @@ public abstract class BossEvent {
     protected Component name;
     protected float progress = 1.0F;
     protected BossBarColor color;
-    protected boolean darkenScreen;
 
     public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
         this.name = name;
@@ -23,7 +22,6 @@ public abstract class BossEvent {
     public BossBarColor m_18862_() { return color; }
 
     public BossEvent m_7003_(boolean darkenScreen) {
-        this.darkenScreen = darkenScreen;
         return this;
     }
 

@@ -6,23 +6,17 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-    public enum Phase {
-        START, END
-    }
-
     public final LogicalSide side;
-    public final Phase phase;
 
-    public TickEvent(LogicalSide side, Phase phase) {
+    public TickEvent(LogicalSide side) {
         this.side = side;
-        this.phase = phase;
     }
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
 
-        public PlayerTickEvent(Phase phase, Player player) {
-            super(player.f_19853_.f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER, phase);
+        public PlayerTickEvent(Player player) {
+            super(player.f_19853_.f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER);
             this.player = player;
         }
     }

@@ -6,8 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private boolean packetHandled;
-
         /** Host: sender is the player a server-bound message came from, null for a client-bound one. */
         public Context(ServerPlayer sender) {
         }
@@ -18,7 +16,6 @@ public class NetworkEvent extends Event {
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

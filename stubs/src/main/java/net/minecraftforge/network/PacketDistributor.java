@@ -10,15 +10,9 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
     public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(input.get());
+        return new PacketTarget();
     }
 
     public static class PacketTarget {
-        /** The player whose client receives the message. */
-        public final Object target;
-
-        PacketTarget(Object target) {
-            this.target = target;
-        }
     }
 }

@@ -7,12 +7,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer f_8924_;
     private GameType gameMode = GameType.SURVIVAL;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level) {
         super(level, BlockPos.f_121853_, 0.0F, "Player");
-        this.f_8924_ = server;
         gameMode.m_46398_(m_150110_());
     }
 

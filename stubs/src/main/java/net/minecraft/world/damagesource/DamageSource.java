@@ -8,8 +8,8 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
     public static final DamageSource f_19306_ = new DamageSource("lightningBolt");
-    public static final DamageSource f_19307_ = new DamageSource("onFire").fire();
-    public static final DamageSource f_19308_ = new DamageSource("lava").fire();
+    public static final DamageSource f_19307_ = new DamageSource("onFire");
+    public static final DamageSource f_19308_ = new DamageSource("lava");
     public static final DamageSource f_19315_ = new DamageSource("fall");
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
     public static final DamageSource f_19319_ = new DamageSource("magic").magic();
@@ -20,7 +20,7 @@ public class DamageSource {
     public final String f_19326_;
     @Nullable private final Entity direct;
     @Nullable private final Entity owner;
-    private boolean magic, explosion, fire, thorns;
+    private boolean magic, explosion;
 
     public DamageSource(String msgId) { this(msgId, null, null); }
 
@@ -29,12 +29,11 @@ public class DamageSource {
     }
 
     private DamageSource magic() { magic = true; return this; }
-    private DamageSource fire() { fire = true; return this; }
 
     public static DamageSource m_19370_(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
     public static DamageSource m_19344_(Player player) { return new DamageSource("player", player, player); }
     public static DamageSource m_19361_(Entity projectile, @Nullable Entity thrower) { return new DamageSource("thrown", projectile, thrower); }
-    public static DamageSource m_19335_(Entity entity) { DamageSource s = new DamageSource("thorns", entity, entity); s.thorns = true; s.magic = true; return s; }
+    public static DamageSource m_19335_(Entity entity) { DamageSource s = new DamageSource("thorns", entity, entity); s.magic = true; return s; }
 
     @Nullable public Entity m_7640_() { return direct; }
     @Nullable public Entity m_7639_() { return owner; }

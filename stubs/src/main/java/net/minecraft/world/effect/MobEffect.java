@@ -11,11 +11,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     // attribute -> {amount per level, 1 if it multiplies the total}
     private final Map<Attribute, double[]> modifiers = new LinkedHashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
+    protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
 
     // Host-side: how this effect changes an attribute per level (used by MobEffects).
     MobEffect modifies(Attribute attribute, double perLevel, boolean multiplyTotal) {

@@ -40,14 +40,13 @@ public abstract class LivingEntity extends Entity {
 
     private final AttributeMap f_20943_;
     private final Map<MobEffect, MobEffectInstance> f_20945_ = new LinkedHashMap<>();
-    public int f_20916_, f_20917_;
+    public int f_20916_;
     public int f_20919_;
     protected boolean f_20890_;
     protected int f_20889_;
-    @Nullable protected Player f_20888_;
     protected float f_20898_;
     public float f_20900_, f_20901_, f_20902_;
-    public float f_20923_, f_20924_, f_20925_;
+    public float f_20924_, f_20925_;
     public float f_20885_, f_20883_;
     private float speed;
     @Nullable private LivingEntity lastHurtByMob;
@@ -102,7 +101,7 @@ public abstract class LivingEntity extends Entity {
         if (f_20916_ > 0) f_20916_--;
         if (f_19802_ > 0) f_19802_--;
         if (m_21224_()) m_6153_();
-        if (f_20889_ > 0) f_20889_--; else f_20888_ = null;
+        if (f_20889_ > 0) f_20889_--;
         if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100)) lastHurtByMob = null;
         m_21217_();
     }
@@ -140,7 +139,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21043_(LivingEntity entity, boolean flying) {
-        f_20923_ = f_20924_;
         double dx = entity.m_20185_() - entity.f_19790_, dy = flying ? entity.m_20186_() - entity.f_19791_ : 0.0, dz = entity.m_20189_() - entity.f_19792_;
         float f = Math.min(1.0F, (float) Math.sqrt(dx * dx + dy * dy + dz * dz) * 4.0F);
         f_20924_ += (f - f_20924_) * 0.4F;
@@ -161,11 +159,11 @@ public abstract class LivingEntity extends Entity {
             f_20898_ = amount;
             f_19802_ = 20;
             m_6475_(source, amount);
-            f_20916_ = f_20917_ = 10;
+            f_20916_ = 10;
         }
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) m_6703_(living);
-        if (attacker instanceof Player player) { f_20889_ = 100; f_20888_ = player; }
+        if (attacker instanceof Player) f_20889_ = 100;
         if (fullHit) {
             f_19853_.m_7605_(this, (byte) 2);
             if (attacker != null && source.m_7640_() != null) {
@@ -195,7 +193,6 @@ public abstract class LivingEntity extends Entity {
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0 - m_21133_(Attributes.f_22278_);
         if (strength <= 0.0) return;
-        f_19812_ = true;
         double len = Math.sqrt(x * x + z * z);
         double kx = x / len * strength, kz = z / len * strength;
         Vec3 d = m_20184_();
@@ -239,7 +236,7 @@ public abstract class LivingEntity extends Entity {
     @Nullable public LivingEntity m_21188_() { return lastHurtByMob; }
     public int m_21213_() { return lastHurtByMobTimestamp; }
     public void m_6703_(@Nullable LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobTimestamp = f_19797_; }
-    public void m_6598_(@Nullable Player player) { f_20888_ = player; f_20889_ = f_19797_; }
+    public void m_6598_(@Nullable Player player) { f_20889_ = f_19797_; }
     @Nullable public Entity m_21214_() { return lastHurtMob; }
     public void m_21335_(Entity entity) { lastHurtMob = entity; lastHurtMobTimestamp = f_19797_; }
     public int m_21215_() { return lastHurtMobTimestamp; }

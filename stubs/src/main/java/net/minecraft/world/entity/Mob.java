@@ -37,7 +37,6 @@ public abstract class Mob extends LivingEntity {
     private final Sensing sensing;
     protected int f_21364_;
     @Nullable private LivingEntity target;
-    private boolean aggressive;
     private int ambientSoundTime;
     private final List<ItemStack> handItems = new ArrayList<>(Collections.nCopies(2, ItemStack.f_41583_));
     private final List<ItemStack> armorItems = new ArrayList<>(Collections.nCopies(4, ItemStack.f_41583_));
@@ -72,7 +71,7 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
+    public void m_21561_(boolean aggressive) {}
 
     // The server AI step: targets, goals, navigation, movement, looking, then the mob's own step.
     @Override

@@ -12,7 +12,7 @@ public class SpawnPlacements {
     private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
     public static <T extends Mob> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
-        if (DATA.put(type, new Data(placement, heightmap, predicate)) != null) throw new IllegalStateException("Duplicate spawn placement for " + type);
+        if (DATA.put(type, new Data(predicate)) != null) throw new IllegalStateException("Duplicate spawn placement for " + type);
     }
 
     @SuppressWarnings("unchecked")
@@ -21,12 +21,12 @@ public class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate).m_21758_(type, level, reason, pos, random);
     }
 
-    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
+    private record Data(SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean m_21758_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, Random random);
     }
 
-    public enum Type { ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA }
+    public enum Type { ON_GROUND, IN_WATER }
 }

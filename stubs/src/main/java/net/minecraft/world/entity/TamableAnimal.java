@@ -9,7 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
-    private boolean tame, orderedToSit, inSittingPose;
+    private boolean tame, orderedToSit;
     @Nullable private UUID ownerUUID;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
@@ -32,7 +32,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
     public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean sit) { this.orderedToSit = sit; }
-    public void m_21837_(boolean sitting) { this.inSittingPose = sitting; }
+    public void m_21837_(boolean sitting) {}
 
     @Override public boolean m_6779_(LivingEntity target) { return !m_21830_(target) && super.m_6779_(target); }
 

@@ -24,13 +24,11 @@ public class Item implements ItemLike {
     /** BY_BLOCK: filled by each BlockItem. */
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
 
-    private final int maxStackSize;
     private final int maxDamage;
     @Nullable private final CreativeModeTab category;
     @Nullable private final FoodProperties food;
 
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.category = properties.category;
         this.food = properties.food;
@@ -88,7 +86,6 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
         int maxDamage;
         CreativeModeTab category;
         FoodProperties food;
@@ -97,7 +94,6 @@ public class Item implements ItemLike {
 
         public Properties m_41487_(int size) {
             if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
-            maxStackSize = size;
             return this;
         }
 
@@ -108,7 +104,6 @@ public class Item implements ItemLike {
 
         public Properties m_41503_(int damage) {
             maxDamage = damage;
-            maxStackSize = 1;
             return this;
         }
 

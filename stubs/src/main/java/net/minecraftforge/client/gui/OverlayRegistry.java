@@ -6,14 +6,14 @@ import java.util.Collections;
 import java.util.List;
 
 public class OverlayRegistry {
-    /** Host: a registered overlay and the name it was given. */
-    public record OverlayEntry(String name, IIngameOverlay overlay) {}
+    /** Host: a registered overlay. */
+    public record OverlayEntry(IIngameOverlay overlay) {}
 
     private static final List<OverlayEntry> ORDER = new ArrayList<>();
 
     /** Puts the overlay first in the drawing order, beneath the others. */
     public static IIngameOverlay registerOverlayBottom(String displayName, IIngameOverlay overlay) {
-        ORDER.add(0, new OverlayEntry(displayName, overlay));
+        ORDER.add(0, new OverlayEntry(overlay));
         return overlay;
     }
 

@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
 public class Evoker extends SpellcasterIllager {
     public Evoker(EntityType<? extends Evoker> type, Level level) {
         super(type, level);
-        this.f_21364_ = 10;
     }
 
     protected void m_8099_() {

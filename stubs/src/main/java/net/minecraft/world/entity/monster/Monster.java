@@ -13,7 +13,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public abstract class Monster extends PathfinderMob {
     protected Monster(EntityType<? extends Monster> type, Level level) {
         super(type, level);
-        this.f_21364_ = 5;
     }
 
     public SoundSource m_5720_() { return SoundSource.HOSTILE; }

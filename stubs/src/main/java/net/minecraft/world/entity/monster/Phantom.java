@@ -19,7 +19,6 @@ public class Phantom extends FlyingMob {
 
     public Phantom(EntityType<? extends Phantom> type, Level level) {
         super(type, level);
-        this.f_21364_ = 5;
         this.f_21342_ = new PhantomMoveControl(this);
     }
 

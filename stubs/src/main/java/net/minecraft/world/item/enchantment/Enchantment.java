@@ -9,13 +9,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
-    private final Enchantment.Rarity rarity;
-    private final EnchantmentCategory category;
     private final EquipmentSlot[] slots;
 
     protected Enchantment(Enchantment.Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
-        this.category = category;
         this.slots = slots;
     }
 

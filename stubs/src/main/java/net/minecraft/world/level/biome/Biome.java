@@ -3,6 +3,6 @@ package net.minecraft.world.level.biome;
 
 public class Biome {
     public enum BiomeCategory {
-        NONE, TAIGA, EXTREME_HILLS, JUNGLE, MESA, PLAINS, SAVANNA, ICY, THEEND, BEACH, FOREST, OCEAN, DESERT, RIVER, SWAMP, MUSHROOM, NETHER, UNDERGROUND, MOUNTAIN
+        PLAINS, THEEND, NETHER
     }
 }

@@ -5,16 +5,16 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public class DimensionType {
-    private final boolean hasSkyLight, natural, bedWorks;
+    private final boolean hasSkyLight, bedWorks;
 
-    private DimensionType(boolean hasSkyLight, boolean natural, boolean bedWorks) {
-        this.hasSkyLight = hasSkyLight; this.natural = natural; this.bedWorks = bedWorks;
+    private DimensionType(boolean hasSkyLight, boolean bedWorks) {
+        this.hasSkyLight = hasSkyLight; this.bedWorks = bedWorks;
     }
 
     // Host-side: the overworld has sky light, is natural and lets beds work; the other dimensions do none of these.
     public static DimensionType of(ResourceKey<Level> dimension) {
         boolean overworld = dimension == Level.f_46428_;
-        return new DimensionType(overworld, overworld, overworld);
+        return new DimensionType(overworld, overworld);
     }
 
     public boolean m_63935_() { return hasSkyLight; }

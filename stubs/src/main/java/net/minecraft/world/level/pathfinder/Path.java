@@ -2,17 +2,15 @@
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
-import net.minecraft.core.BlockPos;
 
 public class Path {
     private final List<Node> nodes;
-    private final BlockPos target;
     private final int accuracy;
     private int nextNodeIndex;
 
     /** A path whose end is already within reach starts done. */
-    public Path(List<Node> nodes, BlockPos target, int accuracy, boolean reached) {
-        this.nodes = nodes; this.target = target; this.accuracy = accuracy;
+    public Path(List<Node> nodes, int accuracy, boolean reached) {
+        this.nodes = nodes; this.accuracy = accuracy;
         this.nextNodeIndex = reached ? nodes.size() : 0;
     }
 

@@ -8,7 +8,7 @@ public class AnimationBuilder {
     private final List<RawAnimation> animationList = new ArrayList<>();
 
     public AnimationBuilder addAnimation(String animationName, ILoopType loopType) {
-        animationList.add(new RawAnimation(animationName, loopType));
+        animationList.add(new RawAnimation(animationName));
         return this;
     }
 

@@ -3,10 +3,8 @@ package software.bernie.geckolib3.core.builder;
 
 public class RawAnimation {
     public final String animationName;
-    public final ILoopType loopType;
 
-    public RawAnimation(String animationName, ILoopType loopType) {
+    public RawAnimation(String animationName) {
         this.animationName = animationName;
-        this.loopType = loopType;
     }
 }

@@ -30,7 +30,7 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
         float limbSwingAmount = Math.min(entity.f_20924_, 1.0F);
         boolean moving = !(limbSwingAmount > -0.15F && limbSwingAmount < 0.15F);
         modelProvider.setLivingAnimations(entity, entity.m_142049_(),
-                new AnimationEvent<>(entity, entity.f_20925_, limbSwingAmount, partialTick, moving));
+                new AnimationEvent<>(entity, moving));
         buffers.m_6299_(RenderType.m_110473_(m_5478_(entity)));
         StringBuilder animations = new StringBuilder();
         entity.getFactory().getOrCreateAnimationData(entity.m_142049_()).getAnimationControllers().forEach((name, controller) ->

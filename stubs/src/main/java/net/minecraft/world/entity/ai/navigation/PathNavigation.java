@@ -12,15 +12,14 @@ import net.minecraft.world.level.pathfinder.Path;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     @Nullable protected Path f_26496_;
     protected double f_26497_;
 
-    public PathNavigation(Mob mob, Level level) { this.f_26494_ = mob; this.f_26495_ = level; }
+    public PathNavigation(Mob mob, Level level) { this.f_26494_ = mob; }
 
     @Nullable
     public Path m_7864_(BlockPos pos, int accuracy) {
-        return new Path(List.of(new Node(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())), pos, accuracy, reached(pos, accuracy));
+        return new Path(List.of(new Node(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())), accuracy, reached(pos, accuracy));
     }
 
     @Nullable

@@ -6,15 +6,11 @@ import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationEvent<T extends IAnimatable> {
     private final T animatable;
-    private final float limbSwing, limbSwingAmount, partialTick;
     private final boolean isMoving;
     private AnimationController<?> controller;
 
-    public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+    public AnimationEvent(T animatable, boolean isMoving) {
         this.animatable = animatable;
-        this.limbSwing = limbSwing;
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
         this.isMoving = isMoving;
     }
 

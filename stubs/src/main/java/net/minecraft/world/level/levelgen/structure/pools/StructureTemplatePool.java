@@ -34,11 +34,9 @@ public class StructureTemplatePool {
 
     private record Entry(ResourceLocation location, int weight) {}
 
-    private final ResourceLocation name;
     private final List<Entry> elements;
 
-    private StructureTemplatePool(ResourceLocation name, List<Entry> elements) {
-        this.name = name;
+    private StructureTemplatePool(List<Entry> elements) {
         this.elements = elements;
     }
 
@@ -54,7 +52,7 @@ public class StructureTemplatePool {
                 JsonObject o = e.getAsJsonObject();
                 elements.add(new Entry(new ResourceLocation(o.getAsJsonObject("element").get("location").getAsString()), o.get("weight").getAsInt()));
             }
-            Holder<StructureTemplatePool> h = Holder.m_205709_(new StructureTemplatePool(id, elements));
+            Holder<StructureTemplatePool> h = Holder.m_205709_(new StructureTemplatePool(elements));
             LOADED.put(id, h);
             return DataResult.success(h);
         } catch (IOException | RuntimeException ex) {
