@@ -64,10 +64,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return m_6907_().size();
     }
 
-    // One level tick: time and weather move on, every entity not riding ticks (its passengers ride along),
+    // One level tick: the day and weather move on, every entity not riding ticks (its passengers ride along),
     // removed entities leave the level, and players start or stop seeing entities by distance.
     public void tick(BooleanSupplier hasTimeLeft) {
-        gameTime++;
         dayTime++;
         tickWeather();
         f_46435_ = skyDarken();

@@ -45,10 +45,8 @@ public abstract class LivingEntity extends Entity {
     protected boolean f_20890_;
     protected int f_20889_;
     protected float f_20898_;
-    public float f_20900_, f_20901_, f_20902_;
     public float f_20924_, f_20925_;
     public float f_20885_, f_20883_;
-    private float speed;
     @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     @Nullable private Entity lastHurtMob;
@@ -84,7 +82,6 @@ public abstract class LivingEntity extends Entity {
     public Random m_21187_() { return f_19796_; }
     public boolean m_6162_() { return false; }
     public MobType m_6336_() { return MobType.f_21640_; }
-    public float m_6113_() { return speed; }
 
     // ---- ticking ----
     @Override
@@ -115,9 +112,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_8107_() {
-        if (m_21224_()) { f_20900_ = 0; f_20901_ = 0; f_20902_ = 0; }
-        else if (!f_19853_.f_46443_) m_6140_();
-        m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
+        if (!m_21224_() && !f_19853_.f_46443_) m_6140_();
+        m_7023_(Vec3.f_82478_);
     }
 
     protected void m_6140_() {}
@@ -129,7 +125,7 @@ public abstract class LivingEntity extends Entity {
             m_20256_(m_20184_().m_82490_(m_20069_() ? 0.8 : 0.5));
         } else {
             float friction = f_19861_ ? 0.6F * 0.91F : 0.91F;
-            m_19920_(f_19861_ ? m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F, input);
+            m_19920_(0.02F, input);
             m_6478_(MoverType.SELF, m_20184_());
             Vec3 d = m_20184_();
             double dy = m_20068_() ? d.f_82480_ : d.f_82480_ - 0.08;

@@ -42,7 +42,7 @@ public abstract class Level implements LevelAccessor {
     private final DimensionType dimensionType;
     protected final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    protected long gameTime, dayTime;
+    protected long dayTime;
     protected int f_46435_;
     protected boolean raining, thundering;
     private Difficulty difficulty = Difficulty.NORMAL;

@@ -17,8 +17,6 @@ public class Inventory {
 
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
-    // Index order: 36 main slots, 4 armour slots, 1 off-hand slot.
-
     // Gives every held stack its inventory tick.
     public void m_36068_() {
         for (List<ItemStack> part : List.of(f_35974_, f_35975_, f_35976_)) {

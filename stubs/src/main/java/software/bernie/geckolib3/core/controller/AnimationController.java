@@ -16,7 +16,6 @@ public class AnimationController<T extends IAnimatable> {
     private final String name;
     private final IAnimationPredicate<T> predicate;
     private AnimationBuilder currentAnimationBuilder;
-    private PlayState playState;
 
     /** transitionLengthTicks only blends between animations, which the stand-in does not draw. */
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> predicate) {
@@ -39,14 +38,11 @@ public class AnimationController<T extends IAnimatable> {
                 ? null : currentAnimationBuilder.getRawAnimationList().get(0);
     }
 
-    /** The state the predicate last returned (null before the first tick). */
-
     /** One animation tick: runs the predicate with this controller set on the event. */
     @SuppressWarnings("unchecked")
     public PlayState process(AnimationEvent<?> event) {
         if (event.getAnimatable() != animatable) throw new IllegalArgumentException("event for another animatable");
         event.setController(this);
-        playState = predicate.test((AnimationEvent<T>) event);
-        return playState;
+        return predicate.test((AnimationEvent<T>) event);
     }
 }

@@ -19,7 +19,7 @@ public class RangedAttackGoal extends Goal {
     public RangedAttackGoal(RangedAttackMob mob, double speed, int interval, float radius) { this(mob, speed, interval, interval, radius); }
 
     public RangedAttackGoal(RangedAttackMob mob, double speed, int intervalMin, int intervalMax, float radius) {
-        if (!(mob instanceof Mob)) throw new IllegalArgumentException("ArrowAttackGoal requires Mob implements RangedAttackMob");
+        if (!(mob instanceof Mob)) throw new IllegalArgumentException("a ranged attack goal needs a mob");
         this.rangedAttackMob = mob; this.mob = (Mob) mob; this.speedModifier = speed;
         this.attackIntervalMin = intervalMin; this.attackIntervalMax = intervalMax; this.attackRadius = radius;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));

@@ -23,7 +23,7 @@ public class JigsawPlacement {
     public static Optional<PieceGenerator<JigsawConfiguration>> m_210284_(PieceGeneratorSupplier.Context<JigsawConfiguration> context,
             PieceFactory factory, BlockPos pos, boolean expansionHack, boolean projectToHeightmap) {
         ChunkPos chunk = context.f_197355_();
-        Random random = new Random(context.f_197354_() ^ (chunk.f_45578_ * 341873128712L + chunk.f_45579_ * 132897987541L));
+        Random random = new Random(context.f_197354_() ^ chunk.hashCode());
         ResourceLocation element = context.f_197356_().m_204802_().m_203334_().pick(random);
         if (element == null) return Optional.empty();
         int y = pos.m_123342_();
