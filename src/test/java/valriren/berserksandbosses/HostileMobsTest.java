@@ -191,13 +191,15 @@ class HostileMobsTest {
     s.tick(20);
     assertEquals(118.7, f.m_20186_(), 0.1);
     reset();
+    for (int x = -35; x <= -15; x++) for (int z = 8; z <= 28; z++) stone(x, 63, z);
     var near = s.addPlayer(w, 5.5, 64, 0.5);
     near.m_143403_(GameType.CREATIVE);
     Devolter sm = add(DEVOLTER, 0.5, 0.5);
     s.tick(5999);
     assertEquals(List.of(), all(Husk.class));
-    near.m_6021_(sm.m_20185_() + 2, sm.m_20186_(), sm.m_20189_());
-    s.tick();
+    sm.m_6021_(-25.5, 64, 18.5);
+    near.m_6021_(-23.5, 64, 18.5);
+    s.tick(21);
     assertEquals(3, all(Husk.class).stream().filter(e -> ((Husk) e).m_6162_() && e.m_20270_(sm) < 3).count());
   }
 

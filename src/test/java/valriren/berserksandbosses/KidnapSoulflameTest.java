@@ -16,6 +16,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import standin.Recorder;
 import standin.StandinServer;
 import valriren.berserksandbosses.Entity.mobs.BerserkPhantom;
@@ -66,14 +67,15 @@ class KidnapSoulflameTest {
     }
 
     @Test
+    @Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void axolotlAndStriderCarryTheirTargetDownTheColumnThenHeadBack() {
         kidnap(EntityRegistry.BERSERK_AXOLOTL.get(), Blocks.f_49990_, 0);
         kidnap(EntityRegistry.BERSERK_STRIDER.get(), Blocks.f_49991_, 30);
     }
 
     void kidnap(EntityType<? extends Mob> type, Block fluid, int x) {
-        fill(x - 3, 49, -3, x + 3, 57, 3, Blocks.f_50069_); // a walled pool
-        fill(x - 2, 50, -2, x + 2, 56, 2, fluid);
+        fill(x - 3, 9, -3, x + 3, 57, 3, Blocks.f_50069_); // a walled pool, 46 blocks deep
+        fill(x - 2, 10, -2, x + 2, 56, 2, fluid);
         fill(x, 59, 0, x, 59, 0, Blocks.f_50069_); // a ledge above the pool
         Mob m = add(type, x + 0.5, 55, 0.5);
         ServerPlayer p = s.addPlayer(lvl, x + 2.5, 55, 2.5);
@@ -81,9 +83,9 @@ class KidnapSoulflameTest {
         p.m_21153_(500);
         assertTrue(tickUntil(() -> p.m_20202_() == m, 40) > 20, "picked up on touch");
         double y = 0;
-        for (int i = 0; i < 40 && p.m_20159_(); i++) { y = m.m_20186_(); s.tick(); }
+        for (int i = 0; i < 400 && p.m_20159_(); i++) { y = m.m_20186_(); s.tick(); }
         assertFalse(p.m_20159_());
-        assertEquals(50, y, 0.5, "dropped at the bottom");
+        assertEquals(10, y, 0.5, "dropped at the bottom");
         assertTrue(m.m_20186_() > y + 1, "heads back up");
         s.tick(10);
         assertFalse(p.m_20159_(), "no pickup during the cooldown");
@@ -94,19 +96,25 @@ class KidnapSoulflameTest {
     }
 
     @Test
-    void phantomSwoopsCarriesTargetUpToTheDropHeightThenCirclesAgain() {
+    void phantomSwoopsCarriesTargetUpToTheDropHeightPicksItUpAgainThenCircles() {
         fill(-20, 63, -20, 20, 63, 20, Blocks.f_50069_);
         BerserkPhantom ph = add(EntityRegistry.BERSERK_PHANTOM.get(), 0.5, 75, 0.5);
         ServerPlayer p = s.addPlayer(lvl, 5.5, 64, 5.5);
+        p.m_21051_(Attributes.f_22276_).m_22100_(500);
+        p.m_21153_(500);
         Recorder.EVENTS.clear();
         assertTrue(tickUntil(() -> p.m_20202_() == ph, 600) > 0);
         assertTrue(Recorder.EVENTS.contains("sound minecraft:entity.phantom.swoop"));
         double y0 = ph.m_20186_();
         assertTrue(tickUntil(() -> !p.m_20159_(), 200) > 0);
         assertEquals(y0 + 18, ph.m_20186_(), 1.5, "dropped at the configured height");
-        s.tick();
         assertEquals(Phantom.AttackPhase.CIRCLE, ph.f_33096_);
+        assertSame(p, ph.m_5448_(), "the kidnap goal goes on after a drop");
+        assertTrue(tickUntil(() -> p.m_20202_() == ph, 600) >= 21, "the same target picked up again, not before 20 ticks");
+        p.m_143403_(GameType.CREATIVE);
+        s.tick();
         assertNull(ph.m_5448_());
+        assertEquals(Phantom.AttackPhase.CIRCLE, ph.f_33096_);
         assertTrue(ph.f_21345_.m_25386_().anyMatch(g -> g.m_26015_() instanceof BerserkPhantom.CircleAroundGoal));
     }
 

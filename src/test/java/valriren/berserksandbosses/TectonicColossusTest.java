@@ -160,7 +160,8 @@ class TectonicColossusTest {
 
     @Test
     void secondFormSummonsSlimesNearPlayers() {
-        TectonicColossus2 b = form2(0.5);
+        for (int x = 80; x <= 120; x++) for (int z = -120; z <= -80; z++) w.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+        TectonicColossus2 b = spawn(EntityRegistry.TECTONIC_COLOSSUS_2.get(), 100.5, -99.5);
         s.tick(199);
         assertTrue(all(Slime.class).isEmpty());
         Vec3 at = b.m_20182_();
@@ -172,6 +173,8 @@ class TectonicColossusTest {
             assertEquals(3, x.m_33632_());
             assertEquals(at, x.m_20182_());
         }
+        s.tick(10);
+        for (Slime x : slimes) assertTrue(x.m_20238_(at) < 64, "stays beside the colossus");
     }
 
     @Test
@@ -189,12 +192,11 @@ class TectonicColossusTest {
         s.tick(30);
         assertTrue(b.f_21345_.m_25386_().count() > 0);
         b.m_6469_(DamageSource.f_19317_, 1000);
+        assertEquals(DEATH, b.getState());
         assertFalse(w.m_46471_() || w.m_46470_());
         assertEquals(1000, w.rainTime);
         assertEquals(0, b.f_21345_.m_25386_().count());
-        s.tick();
-        assertEquals(DEATH, b.getState());
-        s.tick(45);
+        s.tick(46);
         assertEquals(0, b.f_21345_.m_25386_().count());
         assertFalse(b.m_146910_());
         s.tick();

@@ -94,8 +94,9 @@ public class BerserkAxolotl extends Axolotl implements IAnimatable {
         // Otherwise the search recurses on m_7495_. With three matching positions in a row, the
         // fourth, non-matching one is returned. Each matching block adds one level of recursion.
         if(f_19853_.m_8055_(blockPos)== Blocks.f_49990_.m_49966_()) {
-            if (findBottomWater(blockPos.m_7495_()) != null)
-                return findBottomWater(blockPos.m_7495_());
+            BlockPos below = findBottomWater(blockPos.m_7495_());
+            if (below != null)
+                return below;
             else if(f_19853_.m_8055_(blockPos.m_142127_())==Blocks.f_49990_.m_49966_())
                 return findBottomWater(blockPos.m_142127_().m_7495_());
             else if(f_19853_.m_8055_(blockPos.m_142126_())==Blocks.f_49990_.m_49966_())

@@ -166,7 +166,7 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
 
         public boolean m_8045_(){
             LivingEntity livingentity = this.mob.m_5448_();
-            if (livingentity == null || this.mob.f_33096_ != Phantom.AttackPhase.SWOOP) {
+            if (livingentity == null) {
                 return false;
             }
             if (!livingentity.m_6084_()) {

@@ -72,8 +72,9 @@ public class BerserkStrider extends Strider {
      */
     BlockPos findBottomLava(BlockPos pos){
         if(this.f_19853_.m_8055_(pos) == Blocks.f_49991_.m_49966_()){
-            if(findBottomLava(pos.m_7495_()) != null){
-                return findBottomLava(pos.m_7495_());
+            BlockPos below = findBottomLava(pos.m_7495_());
+            if(below != null){
+                return below;
             }else if(this.f_19853_.m_8055_(pos.m_142127_()) == Blocks.f_49991_.m_49966_()){
                 return findBottomLava(pos.m_142127_().m_7495_());
             }else if(this.f_19853_.m_8055_(pos.m_142126_()) == Blocks.f_49991_.m_49966_()){

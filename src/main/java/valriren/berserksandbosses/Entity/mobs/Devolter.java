@@ -282,9 +282,9 @@ public class Devolter extends Monster implements RangedAttackMob {
                     Husk husk=new Husk(EntityType.f_20458_,entity.f_19853_);
                     husk.m_6863_(true);
                     husk.m_146884_(entity.m_20182_());
-                    // Each husk starts at the entity's position, then gets half of m_20208_(1) and
-                    // m_20262_(1), with 0 in the middle.
-                    husk.m_5997_(entity.m_20208_(1)*0.5,0,entity.m_20262_(1)*0.5);
+                    // Each husk starts at the entity's position, then gets half of the offsets of
+                    // m_20208_(1) and m_20262_(1) from it, with 0 in the middle.
+                    husk.m_5997_((entity.m_20208_(1)-entity.m_20185_())*0.5,0,(entity.m_20262_(1)-entity.m_20189_())*0.5);
                     serverLevel.m_7967_(husk);
                 }
             }

@@ -91,8 +91,8 @@ public class TectonicColossus2 extends BossEntity implements IAnimatable {
         if (!this.f_19853_.f_46443_) {
             ServerLevel overworld = (Objects.requireNonNull(Objects.requireNonNull(m_183503_().m_142572_()).m_129880_(Level.f_46428_)));
             overworld.m_8606_(0, 1000, false, false);
-            setState(ColossusAttacks.DEATH);
             f_21345_.m_25386_().forEach(WrappedGoal::m_8041_);
+            setState(ColossusAttacks.DEATH);
             f_19853_.m_7605_(this, (byte) 3);
             super.m_6667_(source);
         }
@@ -244,9 +244,9 @@ public class TectonicColossus2 extends BossEntity implements IAnimatable {
                     // super.m_8037_.
                     if (slime == null)
                         return;
-                    // Uses half of what m_20208_(1.0) and m_20262_(1.0) return, with no vertical
-                    // push.
-                    slime.m_5997_(entity.m_20208_(1.0) * 0.5, 0.0, entity.m_20262_(1.0) * 0.5);
+                    // Uses half of the offsets of m_20208_(1.0) and m_20262_(1.0) from the
+                    // colossus's position, with no vertical push.
+                    slime.m_5997_((entity.m_20208_(1.0) - entity.m_20185_()) * 0.5, 0.0, (entity.m_20262_(1.0) - entity.m_20189_()) * 0.5);
                     serverLevel.m_7967_(slime);
                 }
             }
