@@ -6,6 +6,8 @@ import static valriren.berserksandbosses.Registry.BlockRegistry.*;
 import static valriren.berserksandbosses.Registry.ItemRegistry.*;
 import static net.minecraftforge.common.brewing.BrewingRecipeRegistry.getOutput;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.nio.file.*;
 import java.util.*;
 import org.junit.jupiter.api.Test;
@@ -21,6 +23,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
+import net.minecraftforge.registries.ForgeRegistries;
 import standin.*;
 import valriren.berserksandbosses.Block.TelefanghosOrbtailBlock;
 import valriren.berserksandbosses.Entity.mobs.Pitchful;
@@ -138,8 +141,14 @@ class ItemsBlocksTest {
     }
 
     @Test
-    void blocks() {
-        for (var b : List.of(BUBBASTONE, BUBBASTONE_BRICKS, CHISELED_BUBBASTONE, SCALE_PLATING)) {
+    void blocks() throws Exception {
+        var pickaxe = json("/data/minecraft/tags/blocks/mineable/pickaxe.json").getAsJsonArray("values").toString();
+        for (var b : List.of(BUBBASTONE, BUBBASTONE_BRICKS, CHISELED_BUBBASTONE, SCALE_PLATING, TELEFANGHOS_ORBTAIL)) {
+            var id = ForgeRegistries.BLOCKS.getKey(b.get());
+            var entry = json("/data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json").getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0);
+            assertEquals(ForgeRegistries.ITEMS.getKey(b.get().m_5456_()).toString(), entry.getAsJsonObject().get("name").getAsString(), "drops its own item");
+            if (b == TELEFANGHOS_ORBTAIL) continue;
+            assertTrue(pickaxe.contains('"' + id.toString() + '"'), "mined with a pickaxe");
             boolean plating = b == SCALE_PLATING;
             var st = b.get().m_49966_();
             assertEquals(List.of(true, plating ? 2F : 50F, plating ? 6F : 1200F), List.of(st.m_60834_(), st.m_60800_(level, null), b.get().m_7325_()));
@@ -153,6 +162,13 @@ class ItemsBlocksTest {
             var st = level.m_8055_(pos);
             assertEquals(List.of(i == 1, i == 1 ? 13 : 0, i == 1 ? 12 : 0),
                     List.of(st.m_61143_(TelefanghosOrbtailBlock.LIT), st.m_60791_(), level.m_45517_(LightLayer.BLOCK, pos.m_7494_())));
+        }
+    }
+
+    /** A data file read from the classpath, as the game reads a data pack. */
+    JsonObject json(String path) throws Exception {
+        try (var in = getClass().getResourceAsStream(path)) {
+            return JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
         }
     }
 

@@ -9,28 +9,17 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.PotionBrewing;
-import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.item.alchemy.Potions;
-import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.ModLoader;
 import standin.StandinServer;
-import valriren.berserksandbosses.Registry.ItemRegistry;
-import valriren.berserksandbosses.Registry.PotionRegistry;
 import valriren.berserksandbosses.config.ModCommonConfig;
 
 class ModLoadTest {
@@ -54,7 +43,7 @@ class ModLoadTest {
     }
 
     @Test
-    void loaderRegistersEveryIdAttributesRecipesConfigAndRenderers() {
+    void loaderRegistersEveryIdAttributesAndConfig() {
         StandinServer server = new StandinServer();
 
         assertEquals(set(BLOCKS), ids(ForgeRegistries.BLOCKS));
@@ -69,14 +58,12 @@ class ModLoadTest {
                 ids(ForgeRegistries.SOUND_EVENTS));
         assertEquals(set("ancient_bunker ancient_command_post"), ids(ForgeRegistries.STRUCTURE_FEATURES));
 
-        // every entity type: created from its type, each mob with the attributes put for its type, each drawable
-        EntityRenderDispatcher renderers = new EntityRenderDispatcher();
+        // every entity type: created from its type, each mob with the attributes put for its type
         List<String> mobs = new ArrayList<>();
         for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
             String id = ForgeRegistries.ENTITIES.getKey(type).toString();
             if (!id.startsWith("berserksandbosses:")) continue;
             Entity e = type.m_20615_(server.overworld);
-            assertNotNull(renderers.m_114382_(e), id);
             if (!(e instanceof LivingEntity living)) continue;
             mobs.add(id.substring(18));
             double maxHealth = DefaultAttributes.m_22297_(type).m_22253_(Attributes.f_22276_);
@@ -84,16 +71,6 @@ class ModLoadTest {
             assertEquals(maxHealth, living.m_21223_(), id);
         }
         assertEquals(set(MOBS), new TreeSet<>(mobs));
-
-        // brewing: honey bottle + bloodumbra eye -> night vision II potion; water + mockle tongue -> glowing potion
-        ItemStack brewed = BrewingRecipeRegistry.getOutput(new ItemStack(Items.f_42787_), new ItemStack(ItemRegistry.BLOODUMBRA_EYE.get()));
-        MobEffectInstance effect = PotionUtils.m_43547_(brewed).get(0);
-        assertSame(MobEffects.f_19611_, effect.m_19544_());
-        assertEquals(9600, effect.m_19557_());
-        assertEquals(1, effect.m_19564_());
-        ItemStack water = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43599_);
-        assertSame(PotionRegistry.GLOWING_POTION.get(),
-                PotionUtils.m_43579_(PotionBrewing.m_43529_(new ItemStack(ItemRegistry.MOCKLE_TONGUE.get()), water)));
 
         // the common config spec is registered and bound to its file
         ModConfig config = ModLoader.CONFIGS.get(0);

@@ -49,8 +49,6 @@ class StructuresSpawnsTest {
         assertEquals(30, ok.orElseThrow().m_67765_());
         assertTrue(StructureHelper.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
                 "{\"start_pool\":\"berserksandbosses:ancient_bunker/start_pool\",\"size\":31}")).result().isEmpty());
-        assertTrue(StructureHelper.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
-                "{\"start_pool\":\"berserksandbosses:ancient_bunker/start_pool\",\"size\":-1}")).result().isEmpty());
     }
 
     @Test

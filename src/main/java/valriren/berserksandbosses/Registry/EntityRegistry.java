@@ -1,7 +1,35 @@
 package valriren.berserksandbosses.Registry;
 
 import valriren.berserksandbosses.BerserksAndBosses;
-import valriren.berserksandbosses.Entity.mobs.*;
+import valriren.berserksandbosses.Entity.mobs.AshuraEnderCorpse;
+import valriren.berserksandbosses.Entity.mobs.AshuraEnderman;
+import valriren.berserksandbosses.Entity.mobs.BarrenBonerott;
+import valriren.berserksandbosses.Entity.mobs.BerserkAxolotl;
+import valriren.berserksandbosses.Entity.mobs.BerserkPhantom;
+import valriren.berserksandbosses.Entity.mobs.BerserkStrider;
+import valriren.berserksandbosses.Entity.mobs.Blizzpa;
+import valriren.berserksandbosses.Entity.mobs.Bloodumbra;
+import valriren.berserksandbosses.Entity.mobs.CalamityGolem;
+import valriren.berserksandbosses.Entity.mobs.Capybara;
+import valriren.berserksandbosses.Entity.mobs.Chainlock;
+import valriren.berserksandbosses.Entity.mobs.Crimpa;
+import valriren.berserksandbosses.Entity.mobs.Crimsader;
+import valriren.berserksandbosses.Entity.mobs.Devolter;
+import valriren.berserksandbosses.Entity.mobs.FleshRaptor;
+import valriren.berserksandbosses.Entity.mobs.FrigidBonerott;
+import valriren.berserksandbosses.Entity.mobs.GuiltlockGeneral;
+import valriren.berserksandbosses.Entity.mobs.MaliceSoulflame;
+import valriren.berserksandbosses.Entity.mobs.Mockle;
+import valriren.berserksandbosses.Entity.mobs.NetherWidow;
+import valriren.berserksandbosses.Entity.mobs.Normpa;
+import valriren.berserksandbosses.Entity.mobs.Pitchful;
+import valriren.berserksandbosses.Entity.mobs.RaptorEgg;
+import valriren.berserksandbosses.Entity.mobs.Springlock;
+import valriren.berserksandbosses.Entity.mobs.TectonicColossus1;
+import valriren.berserksandbosses.Entity.mobs.TectonicColossus2;
+import valriren.berserksandbosses.Entity.mobs.Telefanghos;
+import valriren.berserksandbosses.Entity.mobs.Warpa;
+import valriren.berserksandbosses.Entity.mobs.Xenocara;
 import valriren.berserksandbosses.Entity.projectiles.ShurikenProjectile;
 import valriren.berserksandbosses.Entity.projectiles.SpacefractureShurikenProjectile;
 

@@ -1,7 +1,20 @@
 package valriren.berserksandbosses.events;
 
-import valriren.berserksandbosses.Client.EntityModels.*;
-import valriren.berserksandbosses.Client.EntityRenderers.*;
+import valriren.berserksandbosses.Client.EntityModels.AshuraEnderCorpseModel;
+import valriren.berserksandbosses.Client.EntityModels.BerserkAxolotlGeckoModel;
+import valriren.berserksandbosses.Client.EntityModels.BerserkPhantomGeckoModel;
+import valriren.berserksandbosses.Client.EntityModels.CapybaraModel;
+import valriren.berserksandbosses.Client.EntityModels.CrimsaderGeckoModel;
+import valriren.berserksandbosses.Client.EntityModels.FleshRaptorModel;
+import valriren.berserksandbosses.Client.EntityModels.GuiltlockGeneralModel;
+import valriren.berserksandbosses.Client.EntityModels.MockleModel;
+import valriren.berserksandbosses.Client.EntityModels.RaptorEggModel;
+import valriren.berserksandbosses.Client.EntityModels.TectonicColossus2Model;
+import valriren.berserksandbosses.Client.EntityRenderers.CapybaraRenderer;
+import valriren.berserksandbosses.Client.EntityRenderers.FleshRaptorOldRenderer;
+import valriren.berserksandbosses.Client.EntityRenderers.MockleRenderer;
+import valriren.berserksandbosses.Client.EntityRenderers.RaptorEggRenderer;
+import valriren.berserksandbosses.Client.EntityRenderers.TelefanghosRenderer;
 import valriren.berserksandbosses.Client.hud.BleedBuildupHudOverlay;
 import valriren.berserksandbosses.Registry.EntityRegistry;
 

@@ -16,11 +16,8 @@ import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
-import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
-import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
-import net.minecraft.world.entity.ai.goal.target.OwnerHurtTargetGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -69,10 +66,7 @@ public class Crimsader extends TamableAnimal implements IAnimatable {
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(1, new FloatGoal(this));
-        this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
         this.f_21345_.m_25352_(3, new CrimsaderGoal(this, 1.2D, true));
-        this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
         // Players are hunted only while it is not tamed.
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Player.class, false, (entity) -> !this.m_21824_()));
