@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -14,8 +16,8 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    /** type null: a consumer whose type is only known by the cast it makes. */
-    private record Listener(Class<?> type, Consumer<Event> call) {}
+    /** type null: a consumer whose type is only known by the cast it makes; refused holds the event classes its cast refused. */
+    private record Listener(Class<?> type, Consumer<Event> call, Set<Class<?>> refused) {}
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -34,7 +36,7 @@ public class EventBus implements IEventBus {
                 throw new IllegalArgumentException("Method " + m + " must take exactly one Event argument");
             m.setAccessible(true);
             Object owner = statics ? null : target;
-            listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, owner, e)));
+            listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, owner, e), null));
         }
     }
 
@@ -54,13 +56,13 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, (Consumer<Event>) listener));
+        listeners.add(new Listener(null, (Consumer<Event>) listener, ConcurrentHashMap.newKeySet()));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(type, e -> listener.accept((T) e)));
+        listeners.add(new Listener(type, e -> listener.accept((T) e), null));
     }
 
     @Override
@@ -70,13 +72,16 @@ public class EventBus implements IEventBus {
                 if (l.type.isInstance(event)) l.call.accept(event);
                 continue;
             }
+            if (l.refused.contains(event.getClass())) continue;
             try {
                 l.call.accept(event);
             } catch (ClassCastException ex) {
-                // the consumer's own cast refused this event type: it listens to another event
+                // the consumer's own cast refused this event type: it listens to another event; decided on this
+                // first exception, which still has its stack trace, and the type is not offered to it again
                 StackTraceElement[] st = ex.getStackTrace();
                 String top = st.length == 0 ? "" : st[0].getClassName();
                 if (!top.equals(EventBus.class.getName()) && !top.contains("$$Lambda")) throw ex;
+                l.refused.add(event.getClass());
             }
         }
     }
