@@ -169,7 +169,7 @@ class TectonicColossusTest {
         List<Slime> slimes = all(Slime.class).stream().filter(x -> x.m_5448_() == null).toList();
         assertEquals(3, slimes.size());
         for (Slime x : slimes) {
-            assertEquals(3, x.m_33632_());
+            assertEquals(4, x.m_33632_());
             assertEquals(at, x.m_20182_());
         }
     }

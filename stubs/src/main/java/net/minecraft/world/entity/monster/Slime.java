@@ -28,12 +28,12 @@ public class Slime extends Mob {
 
     public int m_33632_() { return this.f_19804_.m_135370_(ID_SIZE); }
 
-    /** The size is kept under "Size". */
-    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("Size", this.m_33632_()); }
+    /** The size is kept under "Size" counted from zero, as the game keeps it. */
+    public void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("Size", this.m_33632_() - 1); }
 
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        if (tag.m_128441_("Size")) this.m_7839_(tag.m_128451_("Size"), false);
+        if (tag.m_128441_("Size")) this.m_7839_(tag.m_128451_("Size") + 1, false);
     }
 
     /** A freshly spawned slime is size 1, 2 or 4. */
