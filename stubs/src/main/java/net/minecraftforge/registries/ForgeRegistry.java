@@ -35,11 +35,6 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
-
-    @Override
     public Collection<T> getValues() {
         return Collections.unmodifiableCollection(byKey.values());
     }

@@ -13,8 +13,6 @@ public interface IForgeRegistry<T> extends Iterable<T> {
 
     ResourceLocation getKey(T value);
 
-    boolean containsKey(ResourceLocation key);
-
     Collection<T> getValues();
 
     /** Host: adds an entry (vanilla holders and the loader's deferred registers). */

@@ -21,8 +21,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         if (v == null) throw new NullPointerException("Registry Object not present: " + id);
         return (T) v;
     }
-
-    public ResourceLocation getId() {
-        return id;
-    }
 }

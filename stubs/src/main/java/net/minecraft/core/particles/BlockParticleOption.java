@@ -12,10 +12,6 @@ public class BlockParticleOption implements ParticleOptions {
         this.state = state;
     }
 
-    public ParticleType<BlockParticleOption> m_6012_() {
-        return type;
-    }
-
     @Override
     public String toString() {
         return type + " " + state;

@@ -5,8 +5,4 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     SimpleParticleType(String id) {
         super(id);
     }
-
-    public SimpleParticleType m_6012_() {
-        return this;
-    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 
-public abstract class BaseComponent implements MutableComponent {
+public abstract class BaseComponent implements Component {
     protected final List<ChatFormatting> formats = new ArrayList<>();
 
     public BaseComponent m_130944_(ChatFormatting... formats) {

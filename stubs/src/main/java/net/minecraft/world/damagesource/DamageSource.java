@@ -14,7 +14,6 @@ public class DamageSource {
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
     public static final DamageSource f_19319_ = new DamageSource("magic").magic();
     public static final DamageSource f_19320_ = new DamageSource("wither");
-    public static final DamageSource f_19324_ = new DamageSource("dryout");
     public static final DamageSource f_146701_ = new DamageSource("freeze");
 
     public final String f_19326_;

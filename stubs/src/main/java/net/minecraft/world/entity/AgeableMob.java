@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -13,8 +12,6 @@ public abstract class AgeableMob extends PathfinderMob {
     protected int f_146734_;
 
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
-
-    @Nullable public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob mate);
 
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag tag) {
@@ -36,7 +33,7 @@ public abstract class AgeableMob extends PathfinderMob {
     }
     public void m_146758_(int amount) { m_146740_(amount, false); }
     @Override public boolean m_6162_() { return f_146733_ < 0; }
-    @Override public void m_6863_(boolean baby) { m_146762_(baby ? -24000 : 0); }
+    public void m_6863_(boolean baby) { m_146762_(baby ? -24000 : 0); }
 
     @Override
     public void m_8107_() {
@@ -68,7 +65,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
         public AgeableMobGroupData(boolean shouldSpawnBaby, float babySpawnChance) { this.shouldSpawnBaby = shouldSpawnBaby; this.babySpawnChance = babySpawnChance; }
         public AgeableMobGroupData(boolean shouldSpawnBaby) { this(shouldSpawnBaby, 0.05F); }
-        public AgeableMobGroupData(float babySpawnChance) { this(true, babySpawnChance); }
 
         public int m_146777_() { return groupSize; }
         public void m_146780_() { groupSize++; }

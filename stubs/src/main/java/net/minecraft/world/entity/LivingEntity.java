@@ -237,7 +237,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21335_(Entity entity) { lastHurtMob = entity; lastHurtMobTimestamp = f_19797_; }
     public int m_21215_() { return lastHurtMobTimestamp; }
     public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
-    public boolean m_7327_(Entity target) { m_21335_(target); return false; }
 
     public boolean m_6779_(LivingEntity target) {
         if (target instanceof Player && f_19853_.m_46791_() == Difficulty.PEACEFUL) return false;
@@ -245,7 +244,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_142066_() { return !m_20147_() && !m_5833_() && m_6084_(); }
     public boolean m_21040_(LivingEntity target, TargetingConditions conditions) { return conditions.m_26885_(this, target); }
-    @Override public boolean m_6094_() { return m_6084_() && !m_5833_(); }
 
     // Walks the line between the two eyes and fails at the first block that stops motion.
     public boolean m_142582_(Entity entity) {

@@ -155,7 +155,6 @@ public abstract class Mob extends LivingEntity {
 
     public InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public void m_6863_(boolean baby) {}
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

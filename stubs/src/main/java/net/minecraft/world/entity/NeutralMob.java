@@ -16,7 +16,6 @@ public interface NeutralMob {
     @Nullable LivingEntity m_5448_();
     void m_6710_(@Nullable LivingEntity target);
     void m_6703_(@Nullable LivingEntity attacker);
-    void m_6598_(@Nullable Player player);
     boolean m_6779_(LivingEntity target);
 
     default boolean m_21660_() { return m_6784_() > 0; }

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public abstract class TamableAnimal extends Animal implements OwnableEntity {
+public abstract class TamableAnimal extends Animal {
     private boolean tame, orderedToSit;
     @Nullable private UUID ownerUUID;
 
@@ -18,11 +18,10 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void m_7105_(boolean tame) { this.tame = tame; }
     public void m_21828_(Player player) { m_7105_(true); m_21816_(player.m_142081_()); }
 
-    @Nullable @Override public UUID m_142504_() { return ownerUUID; }
+    @Nullable public UUID m_142504_() { return ownerUUID; }
     public void m_21816_(@Nullable UUID uuid) { this.ownerUUID = uuid; }
 
     @Nullable
-    @Override
     public LivingEntity m_142480_() {
         UUID uuid = m_142504_();
         return uuid == null ? null : f_19853_.m_46003_(uuid);

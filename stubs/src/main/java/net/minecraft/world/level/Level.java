@@ -56,14 +56,14 @@ public abstract class Level implements LevelAccessor {
     }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
-    @Override public DimensionType m_6042_() { return dimensionType; }
-    @Override public boolean m_5776_() { return f_46443_; }
-    @Nullable @Override public MinecraftServer m_142572_() { return null; }
+    public DimensionType m_6042_() { return dimensionType; }
+    public boolean m_5776_() { return f_46443_; }
+    @Nullable public MinecraftServer m_142572_() { return null; }
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
     @Override public Difficulty m_46791_() { return difficulty; }
     // Host-side: the world's difficulty, as the server's setting would give it.
     public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
-    @Override public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(difficulty); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(difficulty); }
     public boolean m_46470_() { return raining; }
     public boolean m_46471_() { return thundering; }
 
@@ -80,17 +80,17 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    @Override public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
+    public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 
     // Open to the sky when no block that is not air sits anywhere above the position.
-    @Override public boolean m_45527_(BlockPos pos) {
+    public boolean m_45527_(BlockPos pos) {
         for (BlockPos p : blocks.keySet()) {
             if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_()) return false;
         }
         return true;
     }
 
-    @Override public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
+    public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
         boolean solidOnly = type.name().startsWith("OCEAN_FLOOR");
         int top = m_141937_();
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
@@ -103,7 +103,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public int m_141937_() { return -64; }
-    @Override public int m_5736_() { return 63; }
+    public int m_5736_() { return 63; }
 
     // ---- light ----
     // Block light: each light-giving block lights its surroundings, one level less per block of (Manhattan) distance.
@@ -121,14 +121,14 @@ public abstract class Level implements LevelAccessor {
         return light;
     }
 
-    @Override public int m_45524_(BlockPos pos, int skyDarken) {
+    public int m_45524_(BlockPos pos, int skyDarken) {
         return Math.max(m_45517_(LightLayer.BLOCK, pos), m_45517_(LightLayer.SKY, pos) - skyDarken);
     }
 
-    @Override public int m_46803_(BlockPos pos) { return m_45524_(pos, f_46435_); }
+    public int m_46803_(BlockPos pos) { return m_45524_(pos, f_46435_); }
 
     // ---- entities ----
-    @Override public boolean m_7967_(Entity entity) {
+    public boolean m_7967_(Entity entity) {
         if (entity.m_146910_()) return false;
         entity.f_19853_ = this;
         if (!entities.contains(entity)) entities.add(entity);
@@ -137,7 +137,7 @@ public abstract class Level implements LevelAccessor {
 
     public List<Entity> getAllEntities() { return List.copyOf(entities); }
 
-    @Override public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
+    public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : List.copyOf(entities)) {
             if (!e.m_146910_() && clazz.isInstance(e) && e.m_142469_().m_82381_(box) && filter.test(clazz.cast(e))) out.add(clazz.cast(e));

@@ -9,8 +9,8 @@ import java.util.NoSuchElementException;
 import standin.Recorder;
 
 public final class ModelPart {
-    /** One box: texture offset, origin, size and growth. */
-    public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, float grow) {
+    /** One box; only the count of a part's boxes is read. */
+    public record Cube() {
     }
 
     public float f_104200_, f_104201_, f_104202_;
