@@ -35,8 +35,10 @@ class HostileMobsTest {
     s = new StandinServer();
     w = s.overworld;
     Recorder.EVENTS.clear();
-    for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) stone(x, 63, z);
+    floor(-20, 20, -20, 20);
   }
+
+  void floor(int x0, int x1, int z0, int z1) { for (int x = x0; x <= x1; x++) for (int z = z0; z <= z1; z++) stone(x, 63, z); }
 
   void stone(int x, int y, int z) { w.m_46597_(new BlockPos(x, y, z), Blocks.f_50069_.m_49966_()); }
 
@@ -191,7 +193,7 @@ class HostileMobsTest {
     s.tick(20);
     assertEquals(118.7, f.m_20186_(), 0.1);
     reset();
-    for (int x = -35; x <= -15; x++) for (int z = 8; z <= 28; z++) stone(x, 63, z);
+    floor(-35, -15, 8, 28);
     var near = s.addPlayer(w, 5.5, 64, 0.5);
     near.m_143403_(GameType.CREATIVE);
     Devolter sm = add(DEVOLTER, 0.5, 0.5);

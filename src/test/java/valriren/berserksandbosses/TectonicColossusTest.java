@@ -34,7 +34,11 @@ class TectonicColossusTest {
     final ServerLevel w = s.overworld;
 
     TectonicColossusTest() {
-        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) w.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+        floor(-20, 20, -20, 20);
+    }
+
+    void floor(int x0, int x1, int z0, int z1) {
+        for (int x = x0; x <= x1; x++) for (int z = z0; z <= z1; z++) w.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
     }
 
     <T extends Entity> List<T> all(Class<T> c) {
@@ -160,7 +164,7 @@ class TectonicColossusTest {
 
     @Test
     void secondFormSummonsSlimesNearPlayers() {
-        for (int x = 80; x <= 120; x++) for (int z = -120; z <= -80; z++) w.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+        floor(80, 120, -120, -80);
         TectonicColossus2 b = spawn(EntityRegistry.TECTONIC_COLOSSUS_2.get(), 100.5, -99.5);
         s.tick(199);
         assertTrue(all(Slime.class).isEmpty());
