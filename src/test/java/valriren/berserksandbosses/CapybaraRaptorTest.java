@@ -75,12 +75,12 @@ class CapybaraRaptorTest {
     @Test
     void capybarasInLoveBreedToAParentsVariant() {
         var p = srv.addPlayer(lvl, 3, 64, 0);
-        Capybara a = capy(0), b = capy(1);
+        Capybara a = capy(0), b = capy(1), untamed = capy(0.5);
         for (Capybara c : new Capybara[]{a, b}) { tame(c); use(c, p, PUMPKIN, 2); }
-        for (int t = 0; t < 200 && near(Capybara.class, a, 4).size() < 3; t++) srv.tick();
+        for (int t = 0; t < 200 && near(Capybara.class, a, 4).size() < 4; t++) srv.tick();
         var all = near(Capybara.class, a, 4);
-        assertEquals(List.of(3, 1L, false, false), List.of(all.size(), all.stream().filter(Capybara::m_6162_).count(), a.m_27593_(), b.m_27593_()));
-        assertTrue(a.m_7848_(b) && !a.m_7848_(add(EntityType.f_20457_, 2, 0)));
+        assertEquals(List.of(4, 1L, false, false), List.of(all.size(), all.stream().filter(Capybara::m_6162_).count(), a.m_27593_(), b.m_27593_()));
+        assertFalse(a.m_7848_(untamed) || a.m_7848_(add(EntityType.f_20457_, 2, 0)));
         a.setCapyVariant(Capybara.Variants.BLUE);
         b.setCapyVariant(Capybara.Variants.PURPLE);
         for (long seed = 0; seed < 100; seed++) {

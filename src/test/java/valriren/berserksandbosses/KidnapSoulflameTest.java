@@ -89,6 +89,7 @@ class KidnapSoulflameTest {
         assertTrue(m.m_20186_() > y + 1, "heads back up");
         s.tick(10);
         assertFalse(p.m_20159_(), "no pickup during the cooldown");
+        assertTrue(m.m_20186_() > y + 10, "still on its way back to the pickup point");
         p.m_6034_(x + 0.5, 60, 0.5);
         s.tick(21);
         p.m_6034_(m.m_20185_(), m.m_20186_(), m.m_20189_());
@@ -116,6 +117,19 @@ class KidnapSoulflameTest {
         assertNull(ph.m_5448_());
         assertEquals(Phantom.AttackPhase.CIRCLE, ph.f_33096_);
         assertTrue(ph.f_21345_.m_25386_().anyMatch(g -> g.m_26015_() instanceof BerserkPhantom.CircleAroundGoal));
+    }
+
+    @Test
+    void phantomCarriesFromLowGroundUpTheDropHeightToo() {
+        fill(-20, 16, -20, 20, 16, 20, Blocks.f_50069_);
+        BerserkPhantom ph = add(EntityRegistry.BERSERK_PHANTOM.get(), 0.5, 28, 0.5);
+        ServerPlayer p = s.addPlayer(lvl, 5.5, 17, 5.5);
+        p.m_21051_(Attributes.f_22276_).m_22100_(500);
+        p.m_21153_(500);
+        assertTrue(tickUntil(() -> p.m_20202_() == ph, 600) > 0);
+        double y0 = ph.m_20186_();
+        assertTrue(tickUntil(() -> !p.m_20159_(), 200) > 0);
+        assertEquals(y0 + 18, ph.m_20186_(), 1.5, "dropped the configured height over the pickup point");
     }
 
     @Test

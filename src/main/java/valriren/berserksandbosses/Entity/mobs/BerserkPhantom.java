@@ -210,9 +210,9 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
                             prevPos = this.mob.m_20097_();
                             posAssigned = true;
                         }
-                        // The path heads for this column at the absolute y given by the config
-                        // value.
-                        this.mob.m_21573_().m_26536_(this.mob.f_21344_.m_7864_(new BlockPos(this.mob.m_146903_(), ModCommonConfig.BERSERK_PHANTOM_DROP_HEIGHT.get(), this.mob.m_146907_()), 1), 3);
+                        // The path heads for this column at the configured height over the
+                        // pickup point.
+                        this.mob.m_21573_().m_26536_(this.mob.f_21344_.m_7864_(new BlockPos(this.mob.m_146903_(), prevPos.m_123342_() + ModCommonConfig.BERSERK_PHANTOM_DROP_HEIGHT.get(), this.mob.m_146907_()), 1), 3);
                     }
                     // Drop the carried target once the path is done or the drop height is reached
                     if(this.mob.m_21573_().m_26571_() || this.mob.m_146904_() >= prevPos.m_123342_()+ModCommonConfig.BERSERK_PHANTOM_DROP_HEIGHT.get()){

@@ -93,7 +93,7 @@ public class Capybara extends Horse {
     }
 
     public boolean m_7848_(Animal pOtherAnimal) {
-        return pOtherAnimal instanceof Capybara;
+        return pOtherAnimal instanceof Capybara && super.m_7848_(pOtherAnimal);
     }
 
     public int m_6062_() {

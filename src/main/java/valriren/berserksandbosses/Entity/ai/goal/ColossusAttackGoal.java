@@ -84,7 +84,7 @@ public class ColossusAttackGoal extends Goal {
                         // This runs at every swing tick, even when the target is out of reach.
                         livingentity.f_19802_=0;
                     }
-                    if (this.attackTime == 8){
+                    if (this.attackTime >= 8){
                         this.attackTime = -5;
                     }
                 }

@@ -63,7 +63,7 @@ public class KidnapGoal extends Goal {
         if(pickupCooldown < 0) shouldPickup = true;
 
         if(target != null) {
-            this.mob.m_21573_().m_26536_(mob.m_21573_().m_7864_(target.m_20097_(),1),3);
+            if(shouldPickup) this.mob.m_21573_().m_26536_(mob.m_21573_().m_7864_(target.m_20097_(),1),3);
 
             if(this.mob.m_142469_().m_82400_(0.2F).m_82381_(target.m_142469_())) {
 
