@@ -11,7 +11,9 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
+import net.minecraft.world.entity.ai.goal.LeapAtTargetGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.entity.npc.Villager;
@@ -81,6 +83,35 @@ class HostileMobsTest {
       assertTrue(until(() -> m.m_20270_(p) > 10, 300) && m.m_5448_() == null);
       m.m_6469_(DamageSource.m_19344_(p), 1);
       assertTrue(until(() -> m.m_5448_() == p, 20));
+    }
+  }
+
+  /** The longest run of ticks in which the mob has its target but neither its melee nor its leap goal runs. */
+  int longestPause(Mob m, LivingEntity target, int ticks) {
+    int longest = 0, run = 0;
+    for (int i = 0; i < ticks; i++) {
+      s.tick();
+      boolean melee = m.f_21345_.m_25386_().anyMatch(g -> g.m_26015_() instanceof MeleeAttackGoal || g.m_26015_() instanceof LeapAtTargetGoal);
+      run = m.m_5448_() == target && !melee ? run + 1 : 0;
+      longest = Math.max(longest, run);
+    }
+    return longest;
+  }
+
+  @Test
+  void meleeIsNotBrokenOffToStrollOrLookAround() {
+    for (var type : List.of(ASHURA_ENDERMAN, CRIMPA, WARPA, XENOCARA, NETHER_WIDOW, NORMPA, BLIZZPA)) {
+      reset();
+      LivingEntity target = type == NORMPA || type == BLIZZPA ? villager(6.5, 0.5) : s.addPlayer(w, 6.5, 64, 0.5);
+      target.m_21051_(Attributes.f_22276_).m_22100_(5000);
+      target.m_21153_(5000);
+      target.m_21051_(Attributes.f_22278_).m_22100_(1);
+      Mob m = add(type, 0.5, 0.5);
+      m.f_19796_.setSeed(1);
+      s.tick();
+      if (target instanceof Villager) m.m_6469_(DamageSource.m_19370_(target), 1);
+      assertTrue(until(() -> m.m_5448_() == target, 40), type.get().toString());
+      assertTrue(longestPause(m, target, 400) <= 20, type.get().toString());
     }
   }
 

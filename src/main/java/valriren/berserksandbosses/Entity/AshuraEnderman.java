@@ -42,8 +42,8 @@ public class AshuraEnderman extends EnderMan {
         // The super call keeps the goals EnderMan adds itself, and the goals below are added
         // alongside them.
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 0.8D));
-        this.f_21345_.m_25352_(2, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 0.8D));
+        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         // Both flags are false, so a player can be picked without being seen or having a reachable
         // path.
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, false, false));

@@ -66,9 +66,9 @@ public class NetherWidow extends Monster {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        // Strolling at 1 outranks leaping at 3 and melee at 5.
-        this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 0.8D));
-        this.f_21345_.m_25352_(2, new RandomLookAroundGoal(this));
+        // Leaping at 3 and melee at 5 outrank strolling at 6.
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.8D));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(3, new LeapAtTargetGoal(this, 0.5F));
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
         this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.2D, false){

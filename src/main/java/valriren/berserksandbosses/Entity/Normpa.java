@@ -43,11 +43,11 @@ public class Normpa extends Monster {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        // The library's goal selector prefers lower first arguments, so strolling at 1 outranks
-        // looking around at 3, avoiding players at 4 and melee at 5.
-        this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 0.8D));
+        // The library's goal selector prefers lower first arguments, so avoiding players at 4
+        // outranks melee at 5, strolling at 6 and looking around at 7.
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.8D));
         this.f_21345_.m_25352_(4, new AvoidEntityGoal<>(this, Player.class, 20.0F, 1D, 1.2D) );
-        this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         // Registered on f_21346_, apart from the movement goals, so its priority 2 is compared
         // only with goals there.
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));

@@ -48,11 +48,10 @@ public class Warpa extends Monster {
         // reachable path.
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Crimpa.class, false, false));
-        // RandomStrollGoal and MeleeAttackGoal both sit at 5, with RandomLookAroundGoal at 4 ahead
-        // of them.
+        // MeleeAttackGoal at 3 comes ahead of RandomLookAroundGoal at 4 and RandomStrollGoal at 5.
         this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 0.8));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.2, false) {
+        this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 1.2, false) {
             // Squared attack reach, widened by the target's width
             @Override
             protected double m_6639_(LivingEntity entity) {

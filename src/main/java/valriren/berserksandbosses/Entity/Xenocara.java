@@ -62,15 +62,15 @@ public class Xenocara extends Monster {
 
     protected void m_8099_() {
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 0.8));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
         // No filter is given, so any LivingEntity, other Xenocara included, can be chosen; Player
         // at 3 and Mob at 5 are narrower subsets of it.
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, false));
         this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal<>(this, Mob.class, false, false));
-        // The melee goal comes after the look and stroll goals, at 6.
-        this.f_21345_.m_25352_(6, new MeleeAttackGoal(this, 1.2, false) {
+        // The melee goal comes before the stroll and look goals, at 1.
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2, false) {
             // Squared attack reach, widened by the target's width
             protected double m_6639_(@NotNull LivingEntity entity) {
                 // With a width of 0.6 this gives 4.36, about 2.09 blocks; it never falls below

@@ -43,8 +43,8 @@ public class AshuraEnderman extends EnderMan {
         // The parent goals are registered first and kept, so the goals below join them rather than
         // replace them.
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 0.8D));
-        this.f_21345_.m_25352_(2, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 0.8D));
+        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         // Both flags are false, so players become targets without having to be seen or reachable.
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Player.class, false, false));
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.2D, false) {

@@ -40,9 +40,9 @@ public class Blizzpa extends Monster {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this,0.8));
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this,0.8));
         this.f_21345_.m_25352_(4, new AvoidEntityGoal<>(this, Player.class, 20, 1, 1.2));
-        this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         // HurtByTargetGoal goes in f_21346_ at priority 2. Every other goal here goes in f_21345_.
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
         // The override returns 4 plus the square of the target's m_20205_. A value of 0.6 gives 4

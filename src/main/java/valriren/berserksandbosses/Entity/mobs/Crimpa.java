@@ -47,8 +47,8 @@ public class Crimpa extends Monster {
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Warpa.class, false, false));
         this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 0.8D));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        // The melee goal is registered at 5, after strolling at 3 and looking around at 4.
-        this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.2D, false) {
+        // The melee goal is registered at 2, ahead of strolling at 3 and looking around at 4.
+        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.2D, false) {
             @Override
             protected double m_6639_(LivingEntity entity) {
                 // Reach is 4 plus the square of the target's m_20205_(); a width of 0.6 gives

@@ -60,8 +60,8 @@ public class NetherWidow extends Monster {
 
     protected void m_8099_() {
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 0.8));
-        this.f_21345_.m_25352_(2, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.8));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(3, new LeapAtTargetGoal(this, 0.5F));
         // With both flags false, players are picked as targets without needing line of sight or a
         // reachable path.

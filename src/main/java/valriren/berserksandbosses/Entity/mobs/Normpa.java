@@ -41,10 +41,10 @@ public class Normpa extends Monster {
 
     protected void m_8099_() {
         super.m_8099_();
-        this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 0.8));
+        this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.8));
         // Keeps away from players within 20 blocks, with speeds 1.0 and 1.2.
         this.f_21345_.m_25352_(4, new AvoidEntityGoal(this, Player.class, 20.0F, 1.0, 1.2));
-        this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         // Among the goals added here this is the only target goal. It picks whoever hurt this mob,
         // with no classes excluded.
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));

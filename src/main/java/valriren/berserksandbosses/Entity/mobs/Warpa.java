@@ -44,9 +44,8 @@ public class Warpa extends Monster {
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Crimpa.class, false, false));
         this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 0.8));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        // Melee shares priority 5 with the stroll goal, so neither can interrupt the other once
-        // running.
-        this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.2D, false) {
+        // Melee at 3 comes ahead of looking around at 4 and strolling at 5.
+        this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 1.2D, false) {
             @Override
             protected double m_6639_(LivingEntity entity) {
                 // Returns 4 plus the square of m_20205_(). For a value of 0.6 that is 4 + 0.36 =

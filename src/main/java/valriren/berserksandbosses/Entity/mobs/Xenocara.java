@@ -54,16 +54,16 @@ public class Xenocara extends Monster {
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        // Priorities here run 1 to 7 with no ties, so looking around and strolling outrank melee
-        // at 6.
-        this.f_21345_.m_25352_(1, new RandomLookAroundGoal(this));
+        // Priorities here run 1 to 7 with no ties, so melee at 1 outranks strolling at 2 and
+        // looking around at 6.
+        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 0.8));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
         // Player and Mob are both LivingEntity subclasses, so this goal matches everything the
         // goals at 3 and 5 match. Only the priority order decides which is tried first.
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, false));
         this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal<>(this, Mob.class, false, false));
-        this.f_21345_.m_25352_(6, new MeleeAttackGoal(this, 1.2D, false) {
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2D, false) {
             @Override
             protected double m_6639_(@NotNull LivingEntity entity) {
                 // Same reach rule as Warpa: 4 plus the square of m_20205_(), e.g. 4.36 for 0.6.
