@@ -50,6 +50,7 @@ class KidnapSoulflameTest {
     @Test
     void playerScanTakesHighestAttackablePlayerAndNeverKeepsACreativeOne() {
         fill(-24, 49, -24, 24, 49, 24, Blocks.f_50069_);
+        fill(-9, 50, -9, 9, 61, 9, Blocks.f_50069_); // walls keep the axolotl within scan range
         fill(-8, 50, -8, 8, 60, 8, Blocks.f_49990_);
         Mob a = add(EntityRegistry.BERSERK_AXOLOTL.get(), 0.5, 54, 0.5);
         ServerPlayer low = s.addPlayer(lvl, 6.5, 51, 0.5), high = s.addPlayer(lvl, -6.5, 57, 0.5), top = s.addPlayer(lvl, 0.5, 59, 6.5);
