@@ -131,8 +131,8 @@ class CapybaraRaptorTest {
         FleshRaptor r = raptor(0);
         own(r, owner);
         r.m_21153_(20);
-        use(r, owner, BEEF, 5);
-        is(r, owner, 23, 4, false);
+        use(r, owner, BEEF, 1);
+        is(r, owner, 23, 0, false);
         owner.m_150110_().f_35937_ = true;
         use(r, owner, BEEF, 5);
         is(r, owner, 26, 5, false);

@@ -131,7 +131,7 @@ class HostileMobsTest {
     add(BLOODUMBRA, 0.5, 0.5);
     assertTrue(until(() -> p.m_21023_(MobEffects.f_19615_), 200));
     var want = Map.of(BARREN_BONEROTT, "160 0", FRIGID_BONEROTT, "0 450", BLOODUMBRA, "0 0 wither 200/1",
-        NETHER_WIDOW, "0 0 wither 5/1 weakness 5/2", XENOCARA, "100 0 wither 5/1 blindness 5/1");
+        NETHER_WIDOW, "0 0 wither 100/1 weakness 100/2", XENOCARA, "100 0 wither 100/1 blindness 100/1");
     for (var type : want.keySet()) {
       Mob m = add(type, 0.5, 5.5);
       for (int armed = 0; armed < 2; armed++) {

@@ -55,8 +55,8 @@ public class NetherWidow extends Monster {
             // only against living targets.
             if(this.m_21205_().m_41619_()) {
                 if(pTarget instanceof LivingEntity) {
-                    ((LivingEntity)pTarget).m_7292_(new MobEffectInstance(MobEffects.f_19613_, 5, 2));
-                    ((LivingEntity)pTarget).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 5, 1));
+                    ((LivingEntity)pTarget).m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 2));
+                    ((LivingEntity)pTarget).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
                 }
             }
         }

@@ -49,11 +49,11 @@ public class Xenocara extends Monster {
         // Extra effects follow only a hit that super.m_7327_ reported as landed; the flag is
         // returned unchanged either way.
         if (flag) {
-            // Bare-handed hits set the target on fire and apply short effects
+            // Bare-handed hits set the target on fire and apply effects, all for 5 seconds
             if (this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
                 pEntity.m_20254_(5);
-                ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 5, 1));
-                ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19610_, 5, 1));
+                ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
+                ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1));
             }
         }
 

@@ -118,13 +118,13 @@ public class FleshRaptor extends TamableAnimal{
             // Food is used only below max health. Otherwise, including food at full health, the
             // same branch toggles m_21827_.
             if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
+                // Heals by the m_38744_ value of the item's food properties.
+                this.m_5634_((float)itemstack.getFoodProperties(this).m_38744_());
                 // The stack shrinks by one unless f_35937_ is set.
                 if (!p_28853_.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
 
-                // Heals by the m_38744_ value of the item's food properties.
-                this.m_5634_((float)itemstack.getFoodProperties(this).m_38744_());
                 this.m_146859_(GameEvent.f_157771_, this.m_146901_());
             } else {
                 this.m_21839_(!this.m_21827_());

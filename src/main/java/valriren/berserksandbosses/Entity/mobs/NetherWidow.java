@@ -51,8 +51,8 @@ public class NetherWidow extends Monster {
         // Effects apply only when the hit succeeded, m_21205_() reports m_41619_, and the target
         // is a LivingEntity.
         if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
-            ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19613_, 5, 2));
-            ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 5, 1));
+            ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 2));
+            ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
         }
 
         return flag;

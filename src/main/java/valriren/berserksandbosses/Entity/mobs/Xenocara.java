@@ -44,9 +44,10 @@ public class Xenocara extends Monster {
         // holds, and the target is a LivingEntity. Otherwise the result passes through unchanged.
         if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity livingEntity) {
             pEntity.m_20254_(5);
-            // Both effects last 5 ticks, a quarter second at 20 ticks per second, at amplifier 1.
-            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 5, 1));
-            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 5, 1));
+            // Both effects last 100 ticks, 5 seconds at 20 ticks per second, like the fire, at
+            // amplifier 1.
+            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
+            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1));
         }
         return flag;
     }
