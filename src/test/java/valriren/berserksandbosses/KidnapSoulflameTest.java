@@ -156,6 +156,7 @@ class KidnapSoulflameTest {
         assertEquals(EntityRegistry.BERSERK_AXOLOTL.get(), sweep(EntityType.f_147039_));
         assertEquals(EntityRegistry.BERSERK_STRIDER.get(), sweep(EntityType.f_20482_));
         assertEquals(EntityRegistry.BERSERK_STRIDER.get(), sweep(EntityRegistry.BERSERK_STRIDER.get()));
+        assertEquals(EntityRegistry.BERSERK_PHANTOM.get(), sweep(EntityType.f_20509_));
         assertNull(sweep(EntityType.f_20490_));
         MaliceSoulflame f = add(EntityRegistry.MALICE_SOULFLAME.get(), 0.5, 90, 0.5);
         f.m_20334_(0, -1, 0);

@@ -45,16 +45,14 @@ public class SpacefractureShurikenProjectile extends ThrowableItemProjectile {
     }
     @Override
     protected void m_6532_(@NotNull HitResult pResult) {
-        // Removal happens before the owner is moved, and a null owner returns here without
-        // reaching super.m_6532_.
+        // Removal happens before the owner is moved; with a null owner only the move is skipped
+        // and super.m_6532_ still runs.
         if (!this.f_19853_.f_46443_) {
             this.f_19853_.m_7605_(this, (byte)3);
             this.m_146870_();
-            if (this.m_37282_()== null){
-                return;
-            }
             // The owner lands on the exact hit location from m_82450_.
-            this.m_37282_().m_6021_(pResult.m_82450_().m_7096_(),pResult.m_82450_().m_7098_(),pResult.m_82450_().m_7094_());
+            if (this.m_37282_() != null)
+                this.m_37282_().m_6021_(pResult.m_82450_().m_7096_(),pResult.m_82450_().m_7098_(),pResult.m_82450_().m_7094_());
         }
         super.m_6532_(pResult);
     }

@@ -3,6 +3,7 @@ package valriren.berserksandbosses.Mixin;
 import valriren.berserksandbosses.Entity.mobs.CalamityGolem;
 import valriren.berserksandbosses.Registry.EntityRegistry;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.world.entity.animal.IronGolem;
@@ -25,8 +26,9 @@ public class EvokerGolemConvert {
         try {
             Class<?> clazz = Class.forName("net.minecraft.world.entity.monster.Evoker$EvokerAttackSpellGoal");
             Object goal = clazz.cast(this);
-            // the inner goal class keeps its owning Evoker in the synthetic outer-instance field
-            Evoker evoker = (Evoker)goal.getClass().getDeclaredField("this$0").get(goal);
+            // the inner goal class keeps its owning Evoker in the synthetic outer-instance field,
+            // found by its type since its name is remapped outside a development run
+            Evoker evoker = (Evoker)Arrays.stream(goal.getClass().getDeclaredFields()).filter(f -> f.getType() == Evoker.class).findFirst().orElseThrow().get(goal);
             List<IronGolem> entities = evoker.m_183503_().m_45976_(IronGolem.class, AABB.m_165882_(evoker.m_20182_(), 10.0d, 10.0d, 10.0d));
             // Only the first golem found is converted on each cast; any others nearby stay as they
             // are.

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
@@ -125,8 +124,8 @@ public class MaliceSoulflame extends Phantom {
     }
 
     protected void m_8099_() {
-        // Targets any PathfinderMob, not only players.
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<PathfinderMob>(this, PathfinderMob.class, true));
+        // Targets any living entity, players and phantoms included, but no other soulflame.
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class, 10, true, false, (entity) -> !(entity instanceof MaliceSoulflame)));
         this.f_21345_.m_25352_(2, new SweepAttackGoal());
         this.f_21345_.m_25352_(3, new CircleAroundGoal());
     }

@@ -84,9 +84,9 @@ public class TectonicColossus2 extends BossEntity implements IAnimatable {
            for (SoundInstance instance : playingMusic.values()) {
                if (instance != null) {
                    Minecraft.m_91087_().m_91106_().m_120399_(instance);
-                   playingMusic.remove(instance);
                }
            }
+           playingMusic.clear();
         // Everything inside this test, including super.m_6667_, runs only where f_46443_ is false.
         if (!this.f_19853_.f_46443_) {
             ServerLevel overworld = (Objects.requireNonNull(Objects.requireNonNull(m_183503_().m_142572_()).m_129880_(Level.f_46428_)));

@@ -49,15 +49,12 @@ public class SpacefractureShurikenProjectile extends ThrowableItemProjectile {
     @Override
     protected void m_6532_(@NotNull HitResult pResult) {
         // Event byte 3 and m_146870_ happen before the owner check, so they run even without an
-        // owner.
+        // owner; the parent m_6532_ call below runs either way.
         if (!this.f_19853_.f_46443_) {
             this.f_19853_.m_7605_(this, (byte)3);
             this.m_146870_();
-            if(this.m_37282_() == null){
-                // This early return also skips the parent m_6532_ call below.
-                return;
-            }
-            this.m_37282_().m_6021_(pResult.m_82450_().m_7096_(), pResult.m_82450_().m_7098_(), pResult.m_82450_().m_7094_());
+            if(this.m_37282_() != null)
+                this.m_37282_().m_6021_(pResult.m_82450_().m_7096_(), pResult.m_82450_().m_7098_(), pResult.m_82450_().m_7094_());
         }
         // Where f_46443_ is true, only this parent call runs.
         super.m_6532_(pResult);
