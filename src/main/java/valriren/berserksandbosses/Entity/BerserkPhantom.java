@@ -46,8 +46,8 @@ public class BerserkPhantom extends Phantom {
             MaliceSoulflame entity = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(), this.f_19853_);
             entity.m_146884_(this.m_20182_());
             this.f_19853_.m_7967_(entity);
-            entity.m_6667_(DamageSource.f_19324_);
-            m_6074_();
+            m_6667_(DamageSource.f_19324_);
+            m_146870_();
         }
     }
 

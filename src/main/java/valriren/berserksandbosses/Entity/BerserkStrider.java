@@ -42,8 +42,8 @@ public class BerserkStrider extends Strider {
             // this entity removed.
             entity.m_146884_(this.m_20182_());
             this.f_19853_.m_7967_(entity);
-            entity.m_6667_(DamageSource.f_19324_);
-            m_6074_();
+            m_6667_(DamageSource.f_19324_);
+            m_146870_();
         }
     }
 

@@ -131,13 +131,13 @@ public class MaliceSoulflame extends Phantom {
     @Override
     protected void m_8099_() {
         // super.m_8099_ is not called, so only the goals registered here apply. All three target
-        // types share priority 1.
-        f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Strider.class, true));
+        // types share priority 1, each limited to the exact vanilla type that contact converts.
+        f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Strider.class, true, (entity) -> entity.m_6095_().equals(EntityType.f_20482_)));
         // Sweep at 2 outranks circling and merging, which tie at 3.
         this.f_21345_.m_25352_(3, new MaliceSoulflame.CircleAroundGoal());
         this.f_21345_.m_25352_(2, new MaliceSoulflame.SweepAttackGoal());
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Phantom.class, true));
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Axolotl.class, true));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Phantom.class, true, (entity) -> entity.m_6095_().equals(EntityType.f_20509_)));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Axolotl.class, true, (entity) -> entity.m_6095_().equals(EntityType.f_147039_)));
         this.f_21345_.m_25352_(3, new MergeGoal());
     }
 
@@ -374,9 +374,9 @@ public class MaliceSoulflame extends Phantom {
     @Override
     public void m_8119_() {
         // Runs after super on every tick, so contact converts even when SweepAttackGoal is
-        // inactive.
+        // inactive; not once SweepAttackGoal has converted and removed this soulflame.
         super.m_8119_();
-        if(this.m_5448_() == null) return;
+        if(this.m_5448_() == null || this.m_146910_()) return;
         LivingEntity target = this.m_5448_();
         if(this.m_142469_().m_82400_(0.5D).m_82381_(target.m_142469_())) {
             if((target.m_6095_().equals(EntityType.f_147039_) && !(target instanceof BerserkAxolotl))) {
