@@ -97,15 +97,22 @@ class KidnapSoulflameTest {
         assertEquals(1, tickUntil(() -> p.m_20202_() == m, 3), "picked up again after 20 ticks apart");
     }
 
-    @Test
-    void phantomSwoopsCarriesTargetUpToTheDropHeightPicksItUpAgainThenCircles() {
-        fill(-20, 63, -20, 20, 63, 20, Blocks.f_50069_);
-        BerserkPhantom ph = add(EntityRegistry.BERSERK_PHANTOM.get(), 0.5, 75, 0.5);
-        ServerPlayer p = s.addPlayer(lvl, 5.5, 64, 5.5);
+    /** A Berserk Phantom 12 blocks over a floor at floorY and a sturdy player on it; ticks until the phantom carries the player. */
+    ServerPlayer carriedFrom(int floorY) {
+        fill(-20, floorY, -20, 20, floorY, 20, Blocks.f_50069_);
+        BerserkPhantom ph = add(EntityRegistry.BERSERK_PHANTOM.get(), 0.5, floorY + 12, 0.5);
+        ServerPlayer p = s.addPlayer(lvl, 5.5, floorY + 1, 5.5);
         p.m_21051_(Attributes.f_22276_).m_22100_(500);
         p.m_21153_(500);
         Recorder.EVENTS.clear();
         assertTrue(tickUntil(() -> p.m_20202_() == ph, 600) > 0);
+        return p;
+    }
+
+    @Test
+    void phantomSwoopsCarriesTargetUpToTheDropHeightPicksItUpAgainThenCircles() {
+        ServerPlayer p = carriedFrom(63);
+        BerserkPhantom ph = (BerserkPhantom) p.m_20202_();
         assertTrue(Recorder.EVENTS.contains("sound minecraft:entity.phantom.swoop"));
         double y0 = ph.m_20186_();
         assertTrue(tickUntil(() -> !p.m_20159_(), 200) > 0);
@@ -122,12 +129,8 @@ class KidnapSoulflameTest {
 
     @Test
     void phantomCarriesFromLowGroundUpTheDropHeightToo() {
-        fill(-20, 16, -20, 20, 16, 20, Blocks.f_50069_);
-        BerserkPhantom ph = add(EntityRegistry.BERSERK_PHANTOM.get(), 0.5, 28, 0.5);
-        ServerPlayer p = s.addPlayer(lvl, 5.5, 17, 5.5);
-        p.m_21051_(Attributes.f_22276_).m_22100_(500);
-        p.m_21153_(500);
-        assertTrue(tickUntil(() -> p.m_20202_() == ph, 600) > 0);
+        ServerPlayer p = carriedFrom(16);
+        Entity ph = p.m_20202_();
         double y0 = ph.m_20186_();
         assertTrue(tickUntil(() -> !p.m_20159_(), 200) > 0);
         assertEquals(y0 + 18, ph.m_20186_(), 1.5, "dropped the configured height over the pickup point");
