@@ -16,7 +16,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.*;
-import valriren.berserksandbosses.Entity.ai.goal.GuiltllockGeneralGoal;
+import valriren.berserksandbosses.Entity.ai.goal.GuiltlockGeneralGoal;
 import valriren.berserksandbosses.Entity.effects.ModEffects;
 import valriren.berserksandbosses.Entity.effects.bleed.EntityBleedProvider;
 import valriren.berserksandbosses.Entity.mobs.*;
@@ -54,7 +54,7 @@ class GuiltlockCrimsaderTest {
         p.m_5706_(g);
         s.tick();
         assertTrue(g.m_5448_() == p && g.m_21674_(p) && g.getState() == ACTIVATE);
-        for (int t = 0; t < 25 && g.f_21345_.m_25386_().noneMatch(w -> w.m_26015_() instanceof GuiltllockGeneralGoal); t++) s.tick();
+        for (int t = 0; t < 25 && g.f_21345_.m_25386_().noneMatch(w -> w.m_26015_() instanceof GuiltlockGeneralGoal); t++) s.tick();
         s.tick(8);
         assertEquals(ACTIVATE, g.getState());
         s.tick();

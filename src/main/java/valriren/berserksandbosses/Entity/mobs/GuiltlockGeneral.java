@@ -1,6 +1,6 @@
 package valriren.berserksandbosses.Entity.mobs;
 
-import valriren.berserksandbosses.Entity.ai.goal.GuiltllockGeneralGoal;
+import valriren.berserksandbosses.Entity.ai.goal.GuiltlockGeneralGoal;
 
 import java.util.UUID;
 
@@ -100,7 +100,7 @@ public class GuiltlockGeneral extends BossEntity implements IAnimatable, Neutral
         // Lower numbers take priority, so floating and the boss goal are ranked before anything
         // added later.
         this.f_21345_.m_25352_(1, new FloatGoal(this));
-        this.f_21345_.m_25352_(2, new GuiltllockGeneralGoal(this));
+        this.f_21345_.m_25352_(2, new GuiltlockGeneralGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
     }

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 
-public class GuiltllockGeneralGoal extends MeleeAttackGoal {
+public class GuiltlockGeneralGoal extends MeleeAttackGoal {
     private final GuiltlockGeneral mob;
     private int attackCooldown;
     private int specialCooldown;
@@ -33,7 +33,7 @@ public class GuiltllockGeneralGoal extends MeleeAttackGoal {
     };
 
 
-    public GuiltllockGeneralGoal(GuiltlockGeneral guiltlock) {
+    public GuiltlockGeneralGoal(GuiltlockGeneral guiltlock) {
         super(guiltlock,1.0D,true);
 
         this.mob = guiltlock;
