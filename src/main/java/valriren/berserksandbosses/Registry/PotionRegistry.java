@@ -2,7 +2,6 @@ package valriren.berserksandbosses.Registry;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.item.alchemy.Potions;
@@ -29,6 +28,6 @@ public class PotionRegistry {
      * have been registered.
      */
     public static void BrewingRecipes() {
-        PotionBrewing.m_43513_(Potions.f_43599_, (Item) ItemRegistry.MOCKLE_TONGUE.get(), GLOWING_POTION.get());
+        PotionBrewing.m_43513_(Potions.f_43599_, ItemRegistry.MOCKLE_TONGUE.get(), GLOWING_POTION.get());
     }
 }

@@ -25,11 +25,11 @@ public class BleedBuildupHudOverlay {
         int x = width / 2;
         int y = height;
         int maxbleed = ModCommonConfig.MAX_BLEED_BUILDUP.get();
-        float bleedPerPixel = (float)maxbleed / 80.0f; // meter is 80px long.
+        float bleedPerPixel = maxbleed / 80.0f; // meter is 80px long.
 
         int bleed = ClientBleedData.getPlayerBleed();
         // Example: a max of 400 gives 5 bleed per pixel, so a bleed of 399 gives 79.8 here.
-        float bleedPixel = (float)bleed / bleedPerPixel;
+        float bleedPixel = bleed / bleedPerPixel;
         if (bleed > 0) {
             RenderSystem.m_157427_(GameRenderer::m_172817_);
             RenderSystem.m_157429_(1.0f, 1.0f, 1.0f, 1.0f);
