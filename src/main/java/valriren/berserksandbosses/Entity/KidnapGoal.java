@@ -26,8 +26,8 @@ public class KidnapGoal extends Goal {
     public boolean m_8036_() {
         // Start is tried only when game time is a multiple of 100 (e.g. 200, 300), which limits
         // path searches.
-        long i = this.mob.m_183503_().m_46467_();
-        if (i % 100L != 0L) {
+        long gameTime = this.mob.m_183503_().m_46467_();
+        if (gameTime % 100L != 0L) {
             return false;
         } else {
             LivingEntity livingentity = this.mob.m_5448_();

@@ -63,8 +63,8 @@ public class ColossusAttackGoal extends Goal {
 
             this.attackTime++;
             this.entity.m_21391_(livingentity, 30.0F, 30.0F);
-            double d0 = this.entity.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
-            double d1 = this.getAttackReachSqr(livingentity);
+            double distanceSqr = this.entity.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
+            double attackReachSqr = this.getAttackReachSqr(livingentity);
             if (inLineOfSight) {
                 if (this.entity.m_20270_(livingentity) >= 3) {
                     this.entity.m_21573_().m_5624_(livingentity, this.moveSpeedAmp);
@@ -75,7 +75,7 @@ public class ColossusAttackGoal extends Goal {
                     if (this.attackTime == 4) {
                         this.entity.m_21573_().m_5624_(livingentity, this.moveSpeedAmp);
 
-                        if (d0 <= d1) {
+                        if (distanceSqr <= attackReachSqr) {
 
 
                             this.entity.m_7327_(livingentity);
@@ -94,10 +94,10 @@ public class ColossusAttackGoal extends Goal {
 
     /**
      * Example: a width of 1.5 gives 3*3 = 9, plus a target width of 0.6 gives 9.6. This is
-     * compared against d0, not its root.
+     * compared against distanceSqr, not its root.
      */
     protected double getAttackReachSqr(LivingEntity attackTarget) {
-        return (double) (this.entity.m_20205_() * 2.0F * this.entity.m_20205_() * 2.0F + attackTarget.m_20205_());
+        return this.entity.m_20205_() * 2.0F * this.entity.m_20205_() * 2.0F + attackTarget.m_20205_();
     }
 
 

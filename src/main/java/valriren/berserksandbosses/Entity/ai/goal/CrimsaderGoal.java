@@ -175,13 +175,13 @@ public class CrimsaderGoal extends MeleeAttackGoal {
         this.attackStatus++;
         if(this.attackStatus == 28) {
             SpacefractureShurikenProjectile shuriken = new SpacefractureShurikenProjectile(this.boss, this.boss.f_19853_);
-            double d0 = target.m_20185_() - this.boss.m_20185_();
-            double d1 = target.m_20227_(0.3333333333333333D) - shuriken.m_20186_();
-            double d2 = target.m_20189_() - this.boss.m_20189_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = target.m_20185_() - this.boss.m_20185_();
+            double dy = target.m_20227_(0.3333333333333333D) - shuriken.m_20186_();
+            double dz = target.m_20189_() - this.boss.m_20189_();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             // Aims at one third of the target's height and adds 0.2 of the horizontal distance to
             // arc it. For example, a target 10 away horizontally is aimed 2 higher.
-            shuriken.m_6686_(d0, d1 + d3 * 0.20000000298023224D, d2, 1.5F, 0.0F);
+            shuriken.m_6686_(dx, dy + horizontalDistance * 0.2F, dz, 1.5F, 0.0F);
             this.boss.f_19853_.m_7967_(shuriken);
         }
         if(this.attackStatus >= 36) this.reset(5);
@@ -192,11 +192,11 @@ public class CrimsaderGoal extends MeleeAttackGoal {
      * away it is 4; at 2 away it is 2.
      */
     private void strongKnockback(LivingEntity target){
-        double d0 = target.m_20185_() - this.boss.m_20185_();
-        double d1 = target.m_20189_() - this.boss.m_20189_();
+        double dx = target.m_20185_() - this.boss.m_20185_();
+        double dz = target.m_20189_() - this.boss.m_20189_();
         // The 0.001 floor avoids dividing by zero when the two are at the same spot.
-        double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
-        target.m_5997_(d0 / d2 * 4.0D,0.2D,d1 / d2 * 4.0D);
+        double horizontalDistanceSqr = Math.max(dx * dx + dz * dz, 0.001D);
+        target.m_5997_(dx / horizontalDistanceSqr * 4.0D,0.2D,dz / horizontalDistanceSqr * 4.0D);
     }
 
 

@@ -45,7 +45,7 @@ public class GuiltlockGeneralGoal extends MeleeAttackGoal {
     {
         // Example: a width of 1 gives 2*2 = 4, plus a target width of 0.6 gives 4.6. Both the
         // attack picks and the hit checks use this.
-        return (double)(this.mob.m_20205_() * 2.0F * this.mob.m_20205_() * 2.0F + pAttackTarget.m_20205_());
+        return this.mob.m_20205_() * 2.0F * this.mob.m_20205_() * 2.0F + pAttackTarget.m_20205_();
     }
 
     /**

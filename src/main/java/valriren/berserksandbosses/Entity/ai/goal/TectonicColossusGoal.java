@@ -244,7 +244,7 @@ public class TectonicColossusGoal extends MeleeAttackGoal {
      * Example: boss m_20205_ 3.0 and target 0.6 give 3·2·3·2 + 0.6 = 36.6.
      */
     protected double m_6639_(LivingEntity pAttackTarget) {
-        return (double)(this.boss.m_20205_() * 2.0F * this.boss.m_20205_() * 2.0F + pAttackTarget.m_20205_());
+        return this.boss.m_20205_() * 2.0F * this.boss.m_20205_() * 2.0F + pAttackTarget.m_20205_();
     }
 
     /**

@@ -25,7 +25,7 @@ public class BleedBuildup extends MobEffect {
     public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
         if (pLivingEntity instanceof Player player && player.m_7500_()) return;
         pLivingEntity.getCapability(EntityBleedProvider.ENTITY_BLEED).ifPresent(capability -> {
-            EntityBleed entityBleed = (EntityBleed) capability;
+            EntityBleed entityBleed = capability;
 
             // At the configured maximum the bleed bursts for 6 + 2·amplifier damage (amplifier 1
             // gives 8). Buildup is then added in the same call, so after a burst it is 1 +
@@ -50,7 +50,7 @@ public class BleedBuildup extends MobEffect {
      */
     public static void addBuildup(LivingEntity target, int amount) {
         target.getCapability(EntityBleedProvider.ENTITY_BLEED).ifPresent(capability -> {
-            EntityBleed entityBleed = (EntityBleed) capability;
+            EntityBleed entityBleed = capability;
             entityBleed.addBleed(amount);
             if (target instanceof ServerPlayer player) ModMessages.sendToPlayer(new BleedDataSyncS2CPacket(entityBleed.getBleed()), player);
         });
