@@ -24,10 +24,10 @@ import org.jetbrains.annotations.NotNull;
 public class BerserkAxolotl extends Axolotl {
 
     /**
-     * Counts m_8119_ calls. It is saved under the key "surviveTime", whose spelling differs from
-     * the field's. The key must stay unchanged or saved entities lose their count.
+     * Counts m_8119_ calls. It is saved under the key "surviveTime". The key must stay unchanged
+     * or saved entities lose their count.
      */
-    public int suriveTime = 0;
+    public int surviveTime = 0;
 
     public BerserkAxolotl(EntityType<? extends BerserkAxolotl> type, Level level) {
         super(type, level);
@@ -36,9 +36,9 @@ public class BerserkAxolotl extends Axolotl {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        suriveTime++;
+        surviveTime++;
         // after surviving long enough, it is replaced by a Malice Soulflame
-        if(suriveTime >= 96000){
+        if(surviveTime >= 96000){
             // The replacement takes this entity's position before it is added, and only then is
             // this entity removed.
             MaliceSoulflame entity = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(), this.f_19853_);
@@ -106,12 +106,12 @@ public class BerserkAxolotl extends Axolotl {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // The key must match the one read in m_7378_.
-        tag.m_128405_("surviveTime",this.suriveTime);
+        tag.m_128405_("surviveTime",this.surviveTime);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        this.suriveTime = tag.m_128451_("surviveTime");
+        this.surviveTime = tag.m_128451_("surviveTime");
     }
 }

@@ -27,7 +27,7 @@ public class BerserkPhantom extends Phantom {
     /**
      * Same counter as the other berserk mobs, stored under the NBT key "surviveTime".
      */
-    public int suriveTime = 0;
+    public int surviveTime = 0;
     public BerserkPhantom(EntityType<? extends BerserkPhantom> type, Level level) {
         super(type, level);
     }
@@ -40,9 +40,9 @@ public class BerserkPhantom extends Phantom {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        suriveTime++;
+        surviveTime++;
         // after surviving long enough, it is replaced by a Malice Soulflame
-        if(suriveTime >= 96000){
+        if(surviveTime >= 96000){
             MaliceSoulflame entity = new MaliceSoulflame(EntityRegistry.MALICE_SOULFLAME.get(), this.f_19853_);
             entity.m_146884_(this.m_20182_());
             this.f_19853_.m_7967_(entity);
@@ -196,12 +196,12 @@ public class BerserkPhantom extends Phantom {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("surviveTime",this.suriveTime);
+        tag.m_128405_("surviveTime",this.surviveTime);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        this.suriveTime = tag.m_128451_("surviveTime");
+        this.surviveTime = tag.m_128451_("surviveTime");
     }
 }
