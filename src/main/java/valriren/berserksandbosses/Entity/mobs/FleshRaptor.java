@@ -73,7 +73,7 @@ public class FleshRaptor extends TamableAnimal{
                 return 4.0D + entity.m_20205_()*entity.m_20205_();
             }
         });
-        this.f_21345_.m_25352_(5, new FollowMobGoal(this, (double)0.9F, 10.0F, 5.0F));
+        this.f_21345_.m_25352_(5, new FollowMobGoal(this, 0.9F, 10.0F, 5.0F));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(7, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F,false));
         this.f_21345_.m_25352_(8, new WaterAvoidingRandomStrollGoal(this, 0.9D));
@@ -119,7 +119,7 @@ public class FleshRaptor extends TamableAnimal{
             // same branch toggles m_21827_.
             if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
                 // Heals by the m_38744_ value of the item's food properties.
-                this.m_5634_((float)itemstack.getFoodProperties(this).m_38744_());
+                this.m_5634_(itemstack.getFoodProperties(this).m_38744_());
                 // The stack shrinks by one unless f_35937_ is set.
                 if (!p_28853_.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
@@ -143,21 +143,21 @@ public class FleshRaptor extends TamableAnimal{
     }
 
     public SoundEvent m_7975_(@NotNull DamageSource pDamageSource) {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
     public SoundEvent m_5592_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 
     }
     @Nullable
     public AgeableMob m_142606_(ServerLevel p_28836_, AgeableMob p_28837_) {
-        FleshRaptor pollinator=new FleshRaptor(EntityRegistry.FLESH_RAPTOR.get(), p_28836_);
+        FleshRaptor baby=new FleshRaptor(EntityRegistry.FLESH_RAPTOR.get(), p_28836_);
         UUID uuid = this.m_142504_();
         if (uuid != null) {
-            pollinator.m_21816_(uuid);
-            pollinator.m_7105_(true);
+            baby.m_21816_(uuid);
+            baby.m_7105_(true);
         }
-        return pollinator;
+        return baby;
     }
 
 
