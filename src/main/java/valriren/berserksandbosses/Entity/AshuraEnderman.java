@@ -52,7 +52,7 @@ public class AshuraEnderman extends EnderMan {
             protected double m_6639_(@NotNull LivingEntity entity) {
                 // Reach grows with the square of the target's m_20205_(). For example, 0.6 gives
                 // 4.0 + 0.36 = 4.36.
-                return (double) (4.0F + entity.m_20205_() * entity.m_20205_());
+                return 4.0F + entity.m_20205_() * entity.m_20205_();
             }
         });
         this.f_21346_.m_25352_(5, new HurtByTargetGoal(this));

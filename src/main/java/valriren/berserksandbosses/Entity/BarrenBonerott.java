@@ -26,14 +26,14 @@ public class BarrenBonerott extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
-        if (flag) {
+        boolean hurt = super.m_7327_(pEntity);
+        if (hurt) {
             if (this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
                 pEntity.m_20254_(8);
             }
         }
 
-        return flag;
+        return hurt;
     }
 
     @Override

@@ -31,20 +31,20 @@ public class FrigidBonerott extends Monster {
     public boolean m_7327_(@NotNull Entity pTarget) {
         // The follow-up runs only when the parent call returns true, so a hit that fails adds
         // nothing. The parent's result is always returned unchanged.
-        boolean flag = super.m_7327_(pTarget);
-        if(flag) {
+        boolean hurt = super.m_7327_(pTarget);
+        if(hurt) {
             // Gated on m_41619_ of the item from m_21205_. Otherwise the hit stays a plain parent
             // hit.
             if(this.m_21205_().m_41619_()) {
                 // Non-living targets are skipped. Every qualifying hit passes the fixed value 450
                 // to m_146917_; nothing is added up here.
                 if(pTarget instanceof LivingEntity) {
-                    ((LivingEntity)pTarget).m_146917_(450);
+                    pTarget.m_146917_(450);
                 }
             }
         }
 
-        return flag;
+        return hurt;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MaliceSoulflame extends Phantom {
         if (this.m_20069_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_(0.800000011920929D));
+            this.m_20256_(this.m_20184_().m_82490_(0.8F));
         } else if (this.m_20077_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
@@ -71,23 +71,23 @@ public class MaliceSoulflame extends Phantom {
         } else {
             // Reads the block one unit below the feet, for friction.
             BlockPos blockpos = new BlockPos(this.m_20185_(), this.m_20186_() - 1.0D, this.m_20189_());
-            float f = 0.91F;
+            float friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
             }
 
-            // Ground friction 0.6 gives f = 0.546, f³ ≈ 0.163 and f1 ≈ 1.0, so ground acceleration
-            // is about 0.1. In the air the fixed 0.02 is used instead.
-            float f1 = 0.16277137F / (f * f * f);
-            // Same formula as above, so f gets the same value again.
-            f = 0.91F;
+            // Ground friction 0.6 gives friction = 0.546, friction³ ≈ 0.163 and speedFactor ≈ 1.0, so
+            // ground acceleration is about 0.1. In the air the fixed 0.02 is used instead.
+            float speedFactor = 0.16277137F / (friction * friction * friction);
+            // Same formula as above, so friction gets the same value again.
+            friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
             }
 
-            this.m_19920_(this.f_19861_ ? 0.1F * f1 : 0.02F, pTravelVector);
+            this.m_19920_(this.f_19861_ ? 0.1F * speedFactor : 0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_(f));
+            this.m_20256_(this.m_20184_().m_82490_(friction));
         }
 
         // Runs after every branch, in water, lava or air.
@@ -108,9 +108,9 @@ public class MaliceSoulflame extends Phantom {
         LivingEntity livingentity = this.m_5448_();
         // When the target's eye height exceeds ours by more than the offset and m_6779_ holds,
         // vertical speed eases toward 0.3. From 0, one call adds 0.09.
-        if (livingentity != null && livingentity.m_20188_() > this.m_20188_() + (double)this.allowedHeightOffset && this.m_6779_(livingentity)) {
+        if (livingentity != null && livingentity.m_20188_() > this.m_20188_() + this.allowedHeightOffset && this.m_6779_(livingentity)) {
             Vec3 vec3 = this.m_20184_();
-            this.m_20256_(this.m_20184_().m_82520_(0.0D, ((double)0.3F - vec3.f_82480_) * (double)0.3F, 0.0D));
+            this.m_20256_(this.m_20184_().m_82520_(0.0D, (0.3F - vec3.f_82480_) * 0.3F, 0.0D));
             this.f_19812_ = true;
         }
 
@@ -170,7 +170,7 @@ public class MaliceSoulflame extends Phantom {
                     // Cats are scanned at most once per 20 ticks. The cached isScaredOfCat answers
                     // in between.
                     if(MaliceSoulflame.this.f_19797_ > this.catSearchTick) {
-                        this.catSearchTick = MaliceSoulflame.this.f_19797_ + 20;
+                        this.catSearchTick = MaliceSoulflame.this.f_19797_ + CAT_SEARCH_TICK_DELAY;
                         // Box grown by 16. Each cat found gets m_28167_, and any cat at all ends
                         // the goal.
                         List<Cat> list = MaliceSoulflame.this.f_19853_.m_6443_(Cat.class, MaliceSoulflame.this.m_142469_().m_82400_(16.0D), EntitySelector.f_20402_);
@@ -311,7 +311,7 @@ public class MaliceSoulflame extends Phantom {
             this.angle += this.clockwise * 15.0F * ((float)Math.PI / 180F);
             // Radius 10 at angle 0 gives x +10 and z +0. The y offset is -4 + height, e.g. height
             // 2 gives -2.
-            MaliceSoulflame.this.f_33097_ = Vec3.m_82528_(MaliceSoulflame.this.f_33098_).m_82520_((double)(this.distance * Mth.m_14089_(this.angle)), (double)(-4.0F + this.height), (double)(this.distance * Mth.m_14031_(this.angle)));
+            MaliceSoulflame.this.f_33097_ = Vec3.m_82528_(MaliceSoulflame.this.f_33098_).m_82520_(this.distance * Mth.m_14089_(this.angle), -4.0F + this.height, this.distance * Mth.m_14031_(this.angle));
         }
     }
 

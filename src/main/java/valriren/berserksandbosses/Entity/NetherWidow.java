@@ -49,8 +49,8 @@ public class NetherWidow extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pTarget) {
-        boolean flag = super.m_7327_(pTarget);
-        if(flag) {
+        boolean hurt = super.m_7327_(pTarget);
+        if(hurt) {
             // Only after a successful hit, when m_41619_ holds for the item from m_21205_, and
             // only against living targets.
             if(this.m_21205_().m_41619_()) {
@@ -60,7 +60,7 @@ public class NetherWidow extends Monster {
                 }
             }
         }
-        return flag;
+        return hurt;
     }
 
     @Override

@@ -45,10 +45,10 @@ public class Xenocara extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
-        // Extra effects follow only a hit that super.m_7327_ reported as landed; the flag is
+        boolean hurt = super.m_7327_(pEntity);
+        // Extra effects follow only a hit that super.m_7327_ reported as landed; hurt is
         // returned unchanged either way.
-        if (flag) {
+        if (hurt) {
             // Bare-handed hits set the target on fire and apply effects, all for 5 seconds
             if (this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
                 pEntity.m_20254_(5);
@@ -57,7 +57,7 @@ public class Xenocara extends Monster {
             }
         }
 
-        return flag;
+        return hurt;
     }
 
     protected void m_8099_() {
@@ -86,14 +86,14 @@ public class Xenocara extends Monster {
      * lookup runs on every call.
      */
     public SoundEvent m_7515_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.ambient"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.ambient"));
     }
 
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.hurt"));
     }
 
     public SoundEvent m_5592_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.death"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.death"));
     }
 }

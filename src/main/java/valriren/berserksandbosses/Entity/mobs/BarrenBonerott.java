@@ -27,13 +27,13 @@ public class BarrenBonerott extends Monster {
     public boolean m_7327_(@NotNull Entity pEntity) {
         // Fire is applied only after the base attack returns true, and only to living targets, so
         // misses and non-living entities never ignite.
-        boolean flag = super.m_7327_(pEntity);
+        boolean hurt = super.m_7327_(pEntity);
         // Unarmed hits set the target on fire
-        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
+        if (hurt && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
             pEntity.m_20254_(8);
         }
 
-        return flag;
+        return hurt;
     }
 
     protected void m_8099_() {

@@ -198,7 +198,7 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
             }
             if(target != null){
                 this.mob.f_33097_ = new Vec3(target.m_20185_(), target.m_20227_(0.5D), target.m_20189_());
-                if (this.mob.m_142469_().m_82400_((double)0.2F).m_82381_(target.m_142469_())) {
+                if (this.mob.m_142469_().m_82400_(0.2F).m_82381_(target.m_142469_())) {
                     // A carry starts only if shouldPickup is set and neither entity is a
                     // passenger. It also goes on while the target is already one of this mob's
                     // passengers, so the upward path is sent again on each call.
@@ -344,7 +344,7 @@ public class BerserkPhantom extends Phantom implements IAnimatable {
             // Each step adds 15 degrees, so a full lap takes 24 steps. The vertical offset is
             // height - 4: -8 to 12 after m_8056_, -8 to 1 after a re-roll.
             this.angle += this.clockwise * 15.0F * ((float)Math.PI / 180F);
-            BerserkPhantom.this.f_33097_ = Vec3.m_82528_(BerserkPhantom.this.f_33098_).m_82520_((double)(this.distance * Mth.m_14089_(this.angle)), (double)(-4.0F + this.height), (double)(this.distance * Mth.m_14031_(this.angle)));
+            BerserkPhantom.this.f_33097_ = Vec3.m_82528_(BerserkPhantom.this.f_33098_).m_82520_(this.distance * Mth.m_14089_(this.angle), -4.0F + this.height, this.distance * Mth.m_14031_(this.angle));
         }
     }
     public static AttributeSupplier setAttributes() {

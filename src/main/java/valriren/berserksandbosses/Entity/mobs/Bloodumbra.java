@@ -29,16 +29,16 @@ public class Bloodumbra extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hurt = super.m_7327_(pEntity);
 
         // The effect applies only if super reported a hit, m_41619_ is true for the m_21205_
         // stack, and the entity is living. 200 ticks is 10 seconds at 20 ticks per second, and
         // amplifier 1 is the second level.
-        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
+        if (hurt && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
             ((LivingEntity)pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200, 1));
         }
 
-        return flag;
+        return hurt;
     }
 
     @Override

@@ -48,21 +48,21 @@ public class CalamityGolem extends Monster {
     public boolean m_7327_(Entity pEntity) {
         // Byte 4 and the sound below are both sent whether or not the hit lands.
         this.f_19853_.m_7605_(this, (byte)4);
-        float f = this.getAttackDamage();
+        float attackDamage = this.getAttackDamage();
         // Damage is half the attribute plus a random whole number below it: with 14.0 the result
-        // runs from 7.0 to 20.0. nextInt throws on a bound of zero or less, so when (int)f is not
-        // positive, f is used unchanged.
-        float f1 = (int)f > 0 ? f / 2.0F + (float)this.f_19796_.nextInt((int)f) : f;
-        boolean flag = pEntity.m_6469_(DamageSource.m_19370_(this), f1);
-        if (flag) {
+        // runs from 7.0 to 20.0. nextInt throws on a bound of zero or less, so when (int)attackDamage
+        // is not positive, attackDamage is used unchanged.
+        float damage = (int)attackDamage > 0 ? attackDamage / 2.0F + this.f_19796_.nextInt((int)attackDamage) : attackDamage;
+        boolean hurt = pEntity.m_6469_(DamageSource.m_19370_(this), damage);
+        if (hurt) {
             // Only a landed hit adds 0.4 upward to the target's current motion; horizontal motion
             // is left alone.
-            pEntity.m_20256_(pEntity.m_20184_().m_82520_(0.0D, (double)0.4F, 0.0D));
+            pEntity.m_20256_(pEntity.m_20184_().m_82520_(0.0D, 0.4F, 0.0D));
             this.m_19970_(this, pEntity);
         }
 
         this.m_5496_(SoundEvents.f_12057_, 1.0F, 1.0F);
-        return flag;
+        return hurt;
     }
 
     protected void m_8099_() {

@@ -79,7 +79,7 @@ public class Capybara extends Horse {
     }
 
     public int getCapyVariantId() {
-        return (int) this.f_19804_.m_135370_(VARIANT);
+        return this.f_19804_.m_135370_(VARIANT);
     }
 
     public void setCapyVariant(Variants variant) {
@@ -198,11 +198,11 @@ public class Capybara extends Horse {
         Capybara capy2 = new Capybara(EntityRegistry.CAPYBARA.get(), level);
         // Of the nine outcomes, 0–3 copy this parent (4/9), 4–7 copy the mate (4/9), and 8 rolls
         // any variant evenly (1/9). The slime cut does not apply here.
-        int i = this.f_19796_.nextInt(9);
+        int roll = this.f_19796_.nextInt(9);
         Capybara.Variants variant;
-        if (i < 4) {
+        if (roll < 4) {
             variant = this.getCapyVariant();
-        } else if (i < 8) {
+        } else if (roll < 8) {
             variant = capybara.getCapyVariant();
         } else {
             variant = Util.m_137545_(Capybara.Variants.values(), this.f_19796_);

@@ -48,7 +48,7 @@ public class Chainlock extends Monster {
             protected double m_6639_(LivingEntity entity) {
                 // Reach is 4 plus the square of the target's m_20205_(); a width of 0.6 gives
                 // 4.36.
-                return 4.0D + (double)(entity.m_20205_() * entity.m_20205_());
+                return 4.0D + entity.m_20205_() * entity.m_20205_();
             }
         });
         this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.0D));

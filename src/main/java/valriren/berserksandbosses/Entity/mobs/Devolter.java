@@ -77,7 +77,7 @@ public class Devolter extends Monster implements RangedAttackMob {
         if (this.m_20069_()) {
             this.m_19920_(0.02F, p_33028_);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_(0.800000011920929D));
+            this.m_20256_(this.m_20184_().m_82490_(0.8F));
         } else if (this.m_20077_()) {
             this.m_19920_(0.02F, p_33028_);
             this.m_6478_(MoverType.SELF, this.m_20184_());
@@ -85,24 +85,25 @@ public class Devolter extends Monster implements RangedAttackMob {
         } else {
             // Samples the block one unit below the entity, not the block it stands in.
             BlockPos blockpos = new BlockPos(this.m_20185_(), this.m_20186_() - 1.0D, this.m_20189_());
-            float f = 0.91F;
+            float friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
             }
 
-            // Ties input strength to friction. With friction 0.6, f = 0.546 and f³ ≈ 0.1628, so f1
-            // ≈ 1.0 and the input scale is 0.1. Slipperier blocks give a larger f and a smaller
-            // f1.
-            float f1 = 0.16277137F / (f * f * f);
-            f = 0.91F;
+            // Ties input strength to friction. With block friction 0.6, friction = 0.546 and friction³ ≈
+            // 0.1628, so speedFactor ≈ 1.0 and the input scale is 0.1. Slipperier blocks give a larger
+            // friction and a smaller speedFactor.
+            float speedFactor = 0.16277137F / (friction * friction * friction);
+            friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(blockpos).getFriction(f_19853_, blockpos, this) * 0.91F;
             }
 
-            // When f_19861_ is false, f stays 0.91 and the input scale is the flat 0.02 instead.
-            this.m_19920_(this.f_19861_ ? 0.1F * f1 : 0.02F, p_33028_);
+            // When f_19861_ is false, friction stays 0.91 and the input scale is the flat 0.02
+            // instead.
+            this.m_19920_(this.f_19861_ ? 0.1F * speedFactor : 0.02F, p_33028_);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_(f));
+            this.m_20256_(this.m_20184_().m_82490_(friction));
         }
 
         this.m_21043_(this, false);
@@ -114,11 +115,11 @@ public class Devolter extends Monster implements RangedAttackMob {
      */
     public void m_6504_(LivingEntity p_33026_, float p_33027_) {
         Vec3 vec3 = p_33026_.m_20184_();
-        // d0 and d2 add the target's m_20184_ to its position, so the throw leads a moving target.
-        double d0 = p_33026_.m_20185_() + vec3.f_82479_ - m_20185_();
-        double d1 = p_33026_.m_20188_() - (double)1.1F - m_20186_();
-        double d2 = p_33026_.m_20189_() + vec3.f_82481_ - m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        // dx and dz add the target's m_20184_ to its position, so the throw leads a moving target.
+        double dx = p_33026_.m_20185_() + vec3.f_82479_ - m_20185_();
+        double dy = p_33026_.m_20188_() - 1.1F - m_20186_();
+        double dz = p_33026_.m_20189_() + vec3.f_82481_ - m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         Potion potion = Potions.f_43582_;
         // For every Raider target, m_6710_ is passed null after the potion is picked.
         if (p_33026_ instanceof Raider) {
@@ -128,24 +129,24 @@ public class Devolter extends Monster implements RangedAttackMob {
                 potion = Potions.f_43587_;
             }
 
-            this.m_6710_((LivingEntity)null);
-        } else if (d3 >= 8.0D && !p_33026_.m_21023_(MobEffects.f_19597_)) {
+            this.m_6710_(null);
+        } else if (horizontalDistance >= 8.0D && !p_33026_.m_21023_(MobEffects.f_19597_)) {
             potion = Potions.f_43615_;
         } else if (p_33026_.m_21223_() >= 8.0F && !p_33026_.m_21023_(MobEffects.f_19614_)) {
             potion = Potions.f_43584_;
-        } else if (d3 <= 3.0D && !p_33026_.m_21023_(MobEffects.f_19613_) && this.f_19796_.nextFloat() < 0.25F) {
+        } else if (horizontalDistance <= 3.0D && !p_33026_.m_21023_(MobEffects.f_19613_) && this.f_19796_.nextFloat() < 0.25F) {
             potion = Potions.f_43593_;
         }
 
         ThrownPotion thrownpotion = new ThrownPotion(this.f_19853_, this);
         thrownpotion.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
         thrownpotion.m_146926_(thrownpotion.m_146909_() - -20.0F);
-        // d3 * 0.2 raises the aim with horizontal distance. At d3 = 10 the vertical component
-        // gains 2.0.
-        thrownpotion.m_6686_(d0, d1 + d3 * 0.2D, d2, 0.75F, 8.0F);
+        // horizontalDistance * 0.2 raises the aim with horizontal distance. At horizontalDistance = 10
+        // the vertical component gains 2.0.
+        thrownpotion.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8.0F);
         if (!this.m_20067_()) {
             // The pitch is drawn from 0.8 up to 1.2.
-            this.f_19853_.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.nextFloat() * 0.4F);
+            this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.nextFloat() * 0.4F);
         }
 
         this.f_19853_.m_7967_(thrownpotion);
@@ -181,12 +182,12 @@ public class Devolter extends Monster implements RangedAttackMob {
 
         LivingEntity livingentity = this.m_5448_();
 
-        if (livingentity != null && livingentity.m_20188_() > this.m_20188_() + (double)this.allowedHeightOffset && this.m_6779_(livingentity)) {
+        if (livingentity != null && livingentity.m_20188_() > this.m_20188_() + this.allowedHeightOffset && this.m_6779_(livingentity)) {
             Vec3 vec3 = this.m_20184_();
 
             // Adds (0.3 - vy) * 0.3. At vy = 0 that is +0.09, and at vy = 0.3 it is 0, so the
             // upward speed settles near 0.3.
-            this.m_20256_(this.m_20184_().m_82520_(0.0D, (0.30000001192092896D - vec3.f_82480_) * (double)0.30000001192092896F, 0.0D));
+            this.m_20256_(this.m_20184_().m_82520_(0.0D, (0.3F - vec3.f_82480_) * 0.3F, 0.0D));
             this.f_19812_ = true;
         }
 
@@ -237,10 +238,10 @@ public class Devolter extends Monster implements RangedAttackMob {
                 if (Devolter.this.m_142469_().m_82381_(livingentity.m_142469_())) {
                     Devolter.this.m_7327_(livingentity);
                 } else {
-                    double d0 = Devolter.this.m_20280_(livingentity);
+                    double distanceSqr = Devolter.this.m_20280_(livingentity);
                     // Re-aims only while m_20280_ is under 16. Farther away, the previous target
                     // point is kept.
-                    if (d0 < 16.0D) {
+                    if (distanceSqr < 16.0D) {
                         Vec3 vec3 = livingentity.m_20299_(1.0F);
                         Devolter.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.0D);
                     }
@@ -293,9 +294,9 @@ public class Devolter extends Monster implements RangedAttackMob {
     }
     public SoundEvent m_7975_(@NotNull DamageSource pDamageSource) {
         // The sound is looked up by name on every call rather than held in a field.
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
     }
     public SoundEvent m_5592_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
     }
 }

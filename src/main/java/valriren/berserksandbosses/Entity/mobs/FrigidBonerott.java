@@ -27,20 +27,20 @@ public class FrigidBonerott extends Monster {
     }
 
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hurt = super.m_7327_(pEntity);
         // Needs a hit that succeeded, an m_41619_ main-hand stack and a LivingEntity target.
         // Otherwise super's result passes through unchanged.
-        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
+        if (hurt && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
             // Passes a fixed 450 on each qualifying hit.
             pEntity.m_146917_(450);
         }
 
-        return flag;
+        return hurt;
     }
     protected void m_8099_() {
         super.m_8099_();
-        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, (double)1.0F, false));
-        this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
+        this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
         // Two target goals share priority 3.

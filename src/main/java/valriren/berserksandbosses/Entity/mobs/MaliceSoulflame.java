@@ -60,33 +60,34 @@ public class MaliceSoulflame extends Phantom {
     }
 
     public void m_7023_(Vec3 pTravelVector) {
-        // Velocity damping is 0.8 under m_20069_, 0.5 under m_20077_, and f otherwise.
+        // Velocity damping is 0.8 under m_20069_, 0.5 under m_20077_, and friction otherwise.
         if (this.m_20069_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_((double)0.8F));
+            this.m_20256_(this.m_20184_().m_82490_(0.8F));
         } else if (this.m_20077_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
             this.m_20256_(this.m_20184_().m_82490_(0.5D));
         } else {
             BlockPos ground = new BlockPos(this.m_20185_(), this.m_20186_() - 1.0D, this.m_20189_());
-            float f = 0.91F;
+            float friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(ground).getFriction(this.f_19853_, ground, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(ground).getFriction(this.f_19853_, ground, this) * 0.91F;
             }
 
-            // f1 = 0.16277137 / f³. With friction 0.6, f = 0.546 and f³ ≈ 0.1628, so f1 ≈ 1.0 and
-            // acceleration is 0.1. With f = 0.91, f1 ≈ 0.216.
-            float f1 = 0.16277137F / (f * f * f);
-            f = 0.91F;
+            // speedFactor = 0.16277137 / friction³. With block friction 0.6, friction = 0.546 and
+            // friction³ ≈ 0.1628, so speedFactor ≈ 1.0 and acceleration is 0.1. With friction = 0.91,
+            // speedFactor ≈ 0.216.
+            float speedFactor = 0.16277137F / (friction * friction * friction);
+            friction = 0.91F;
             if (this.f_19861_) {
-                f = this.f_19853_.m_8055_(ground).getFriction(this.f_19853_, ground, this) * 0.91F;
+                friction = this.f_19853_.m_8055_(ground).getFriction(this.f_19853_, ground, this) * 0.91F;
             }
 
-            this.m_19920_(this.f_19861_ ? 0.1F * f1 : 0.02F, pTravelVector);
+            this.m_19920_(this.f_19861_ ? 0.1F * speedFactor : 0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
-            this.m_20256_(this.m_20184_().m_82490_((double)f));
+            this.m_20256_(this.m_20184_().m_82490_(friction));
 
         }
 
@@ -105,9 +106,9 @@ public class MaliceSoulflame extends Phantom {
         LivingEntity target = this.m_5448_();
         // When the target is higher by more than the offset and m_6779_ passes, y motion is pushed
         // toward 0.3 by (0.3 - vy)·0.3. For example, vy = 0 gains 0.09.
-        if (target != null && target.m_20188_() > this.m_20188_() + (double)this.allowedHeightOffset && this.m_6779_(target)) {
+        if (target != null && target.m_20188_() > this.m_20188_() + this.allowedHeightOffset && this.m_6779_(target)) {
             Vec3 motion = this.m_20184_();
-            this.m_20256_(this.m_20184_().m_82520_(0.0D, ((double)0.3F - motion.f_82480_) * (double)0.3F, 0.0D));
+            this.m_20256_(this.m_20184_().m_82520_(0.0D, (0.3F - motion.f_82480_) * 0.3F, 0.0D));
             this.f_19812_ = true;
         }
 
@@ -288,7 +289,7 @@ public class MaliceSoulflame extends Phantom {
             // anchor, with y offset height - 4. For example, distance 10 and angle 0 give x + 10,
             // z + 0.
             this.angle += this.clockwise * 15.0F * ((float)Math.PI / 180F);
-            MaliceSoulflame.this.f_33097_ = Vec3.m_82528_(MaliceSoulflame.this.f_33098_).m_82520_((double)(this.distance * Mth.m_14089_(this.angle)), (double)(-4.0F + this.height), (double)(this.distance * Mth.m_14031_(this.angle)));
+            MaliceSoulflame.this.f_33097_ = Vec3.m_82528_(MaliceSoulflame.this.f_33098_).m_82520_(this.distance * Mth.m_14089_(this.angle), -4.0F + this.height, this.distance * Mth.m_14031_(this.angle));
         }
     }
 

@@ -73,7 +73,7 @@ public class Mockle extends Monster {
     }
 
     public boolean shouldRun() {
-        return (Boolean)this.f_19804_.m_135370_(RUN);
+        return this.f_19804_.m_135370_(RUN);
     }
 
     protected void m_8099_() {
@@ -145,7 +145,7 @@ public class Mockle extends Monster {
             if (pDistToEnemySqr <= attackReach && this.m_25565_() <= 0) {
                 // This branch plays a sound, starts the run and calls m_25563_. It makes no call
                 // on pEnemy.
-                this.f_25540_.f_19853_.m_5594_((Player) null, this.f_25540_.m_20097_(),
+                this.f_25540_.f_19853_.m_5594_(null, this.f_25540_.m_20097_(),
                         SoundEvents.f_11837_, SoundSource.HOSTILE, 1.0F, 1.0F);
                 this.mockle.setRun(true);
                 this.m_25563_();

@@ -47,15 +47,15 @@ public class NetherWidow extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hurt = super.m_7327_(pEntity);
         // Effects apply only when the hit succeeded, m_21205_() reports m_41619_, and the target
         // is a LivingEntity.
-        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
+        if (hurt && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
             ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 2));
             ((LivingEntity) pEntity).m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
         }
 
-        return flag;
+        return hurt;
     }
 
     protected void m_8099_() {

@@ -57,20 +57,20 @@ public class Pitchful extends Monster {
     public void m_8107_() {
         // brightnessTick is true only on the server and only above 0.1, the same cut-off the
         // player counter uses. At exactly 0.1 neither side acts.
-        boolean flag = brightnessTick();
-        if (flag) {
+        boolean tooBright = brightnessTick();
+        if (tooBright) {
             if (!this.f_19853_.f_46443_) { // particles can only be sent from the server level
                 ((ServerLevel) this.f_19853_).m_8767_(
                         ParticleTypes.f_123796_,
                         this.m_20165_(0.0) + this.f_19796_.nextDouble() - 0.25,
-                        this.m_20188_() - 0.30000001192092896,
+                        this.m_20188_() - 0.3F,
                         this.m_20246_(0.0) + this.f_19796_.nextDouble() - 0.25, 50,
                         this.f_19796_.nextDouble() - 0.5, this.f_19796_.nextDouble() - 0.5,
                         this.f_19796_.nextDouble() - 0.5, this.f_19796_.nextDouble());
 
                 ((ServerLevel) this.f_19853_).m_8767_(
                         ParticleTypes.f_123755_, this.m_20165_(0.0) + this.f_19796_.nextDouble() - 0.25,
-                        this.m_20188_() - 0.30000001192092896,
+                        this.m_20188_() - 0.3F,
                         this.m_20246_(0.0) + this.f_19796_.nextDouble() - 0.25, 50,
                         this.f_19796_.nextDouble() - 0.5, this.f_19796_.nextDouble() - 0.5,
                         this.f_19796_.nextDouble() - 0.5, this.f_19796_.nextDouble());

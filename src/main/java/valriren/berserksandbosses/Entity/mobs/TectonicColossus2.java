@@ -146,7 +146,7 @@ public class TectonicColossus2 extends BossEntity implements IAnimatable {
 
     public ColossusAttacks getState() {
         // This indexes values() directly, so STATE must stay within 0..5.
-        return (ColossusAttacks.values()[(int) this.f_19804_.m_135370_(STATE)]);
+        return (ColossusAttacks.values()[this.f_19804_.m_135370_(STATE)]);
     }
 
     public void setState(ColossusAttacks state) {

@@ -39,17 +39,17 @@ public class Xenocara extends Monster {
 
     @Override
     public boolean m_7327_(@NotNull Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hurt = super.m_7327_(pEntity);
         // The extra effects apply only when the parent call reported true, m_21205_().m_41619_()
         // holds, and the target is a LivingEntity. Otherwise the result passes through unchanged.
-        if (flag && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity livingEntity) {
+        if (hurt && this.m_21205_().m_41619_() && pEntity instanceof LivingEntity livingEntity) {
             pEntity.m_20254_(5);
             // Both effects last 100 ticks, 5 seconds at 20 ticks per second, like the fire, at
             // amplifier 1.
             livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1));
             livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1));
         }
-        return flag;
+        return hurt;
     }
 
     @Override
